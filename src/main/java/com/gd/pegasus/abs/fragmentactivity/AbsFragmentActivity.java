@@ -1,0 +1,8 @@
+package com.gd.pegasus.abs.fragmentactivity;
+
+/**
+ * Adds nothing; subclasses inherit everything from HockeyAppActivity.
+ */
+public class AbsFragmentActivity extends HockeyAppActivity {
+
+}

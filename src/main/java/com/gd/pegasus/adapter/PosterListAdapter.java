@@ -1,0 +1,16 @@
+package com.gd.pegasus.adapter;
+
+import android.content.Context;
+
+import com.gd.pegasus.abs.adapter.AbsMovieHeaderAdapter;
+
+/**
+ * All behaviour comes from AbsMovieHeaderAdapter; this subclass adds nothing.
+ */
+public class PosterListAdapter extends AbsMovieHeaderAdapter {
+
+	public PosterListAdapter(Context context) {
+		super(context);
+
+	}
+}

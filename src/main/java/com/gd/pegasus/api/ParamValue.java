@@ -1,0 +1,7 @@
+package com.gd.pegasus.api;
+
+/**
+ * Declares no members, so implementing it adds nothing to a class.
+ */
+public interface ParamValue {
+}

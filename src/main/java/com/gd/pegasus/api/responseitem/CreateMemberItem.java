@@ -1,0 +1,28 @@
+package com.gd.pegasus.api.responseitem;
+
+/**
+ * Member creation result: a login token and a member record, each null until set.
+ */
+public class CreateMemberItem {
+
+    private String loginToken;
+
+    private Member member;
+
+    public String getLoginToken() {
+        return loginToken;
+    }
+
+    public Member getMember() {
+        return member;
+    }
+
+    public void setLoginToken(String loginToken) {
+        this.loginToken = loginToken;
+    }
+
+    public void setMember(Member member) {
+        this.member = member;
+    }
+
+}

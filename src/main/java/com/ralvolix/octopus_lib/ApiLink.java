@@ -1,0 +1,21 @@
+package com.ralvolix.octopus_lib;
+
+public class ApiLink {
+
+	static final String API_TESTING_LINK = "https://test.payment-gateway.example/b2cDemo/eng/merchant/api/octopusApi.jsp";
+	static final String API_PRD_LINK = "https://www.payment-gateway.example/b2c2/eng/merchant/api/octopusApi.jsp";
+	static final String MERCHANT_ID_STG = "YOUR_STAGING_MERCHANT_ID";
+	static final String MERCHANT_ID_PRD = "YOUR_PRODUCTION_MERCHANT_ID";
+	
+
+	/**
+	 * true selects the production endpoint, and false selects the testing endpoint.
+	 */
+	public static String getApiLink(boolean isLive){
+		if (isLive){
+			return API_PRD_LINK;
+		}else{
+			return API_TESTING_LINK;
+		}
+	}
+}
