@@ -47,7 +47,7 @@ class StoreValueTransactionHistoryViewHolder(private val rootView: View): Recycl
                 rootView.findViewById<ThemeTextView>(R.id.view_holder_store_value_transaction_type).text = itemView.context.getString(R.string.store_value_activity_movie)
                 // Movie spends show the stored-value amount with a leading minus; the sign is
                 // added as text, not computed.
-                rootView.findViewById<ThemeTextView>(R.id.view_holder_store_value_transaction_amount).text = String.format(Locale.UK, "-" + data.historyData.movieInfo?.sv)
+                rootView.findViewById<ThemeTextView>(R.id.view_holder_store_value_transaction_amount).text = String.format(Locale.UK, "-" + data.historyData.movieInfo?.SV)
             }
             "TopUp"        -> {
                 rootView.findViewById<ThemeTextView>(R.id.view_holder_store_value_transaction_type).text = itemView.context.getString(R.string.store_value_activity_top_up)

@@ -104,6 +104,9 @@ public class TicketPromotionFragment extends AbsPegasusFragment implements View.
     @ViewById(R.id.seatTextView)
     protected transient ThemeTextView seatTextView;
 
+    @ViewById(R.id.newsTextView)
+    protected transient ThemeTextView newsTextView;
+
     @ViewById(R.id.nextButton)
     protected transient ThemeButton nextButton;
 

@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -170,7 +171,7 @@ public class MainActivity extends AbsMainActivity implements View.OnClickListene
                 if(restfulAPIException != null) {
                     com.gd.pegasus.volley.Error error = restfulAPIException.getError();
                     if(error != null) {
-                        int code = error.getCode();
+                        String code = error.getCode();
                         String message = error.getMessage();
                     }
                 } else {

@@ -184,6 +184,11 @@ public final class PaymentWebViewActivity_ extends PaymentWebViewActivity implem
     }
 
     @Override
+    public<T extends View >T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         afterViews();
     }

@@ -58,6 +58,11 @@ public final class RedeemECouponActivity_ extends RedeemECouponActivity implemen
     }
 
     @Override
+    public<T extends View >T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         afterViews();
     }

@@ -1,0 +1,10 @@
+package com.gd.pegasus.api.responseitem;
+
+public class GuestTokenItem {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,5 @@
+package com.gd.pegasus.api.responseitem
+
+data class StoreValueAdjustmentInfo(
+    val value: String?
+)
