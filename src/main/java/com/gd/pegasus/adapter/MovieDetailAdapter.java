@@ -22,7 +22,7 @@ import com.gd.pegasus.custom.ScheduleDateView;
 import com.gd.pegasus.custom.ScheduleTimeView;
 import com.gd.pegasus.custom.ThemeHorizontalLineView;
 import com.gd.pegasus.custom.ThemeTextView;
-import com.gd.pegasus.custom.stickylistheaders.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import com.gd.pegasus.fragmentactivity.InAppWebViewActivity_;
 import com.gd.pegasus.fragmentactivity.MovieInfoActivity_;
 import com.gd.pegasus.fragmentactivity.youtube.YouTubePlayerActivity_;

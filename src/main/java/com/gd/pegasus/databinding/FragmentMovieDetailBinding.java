@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.gd.pegasus.R;
-import com.gd.pegasus.custom.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
  * The relativeLayout field and getRoot return the same view object. Both are the layout root.

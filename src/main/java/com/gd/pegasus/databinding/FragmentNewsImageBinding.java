@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.gd.pegasus.R;
-import com.gd.pegasus.custom.ZoomageView;
+import com.jsibbold.zoomage.ZoomageView;
 
 /**
  * Binds fragment_news_image. imageView is typed as ZoomageView, so the layout's imageView must be

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gd.pegasus.R;
 import com.gd.pegasus.custom.ThemeTextView;
-import com.gd.pegasus.custom.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
  * Binding for R.layout.fragment_promotion. The four children are required and are looked up in the

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gd.pegasus.R;
 import com.gd.pegasus.custom.ThemeTextView;
-import com.gd.pegasus.custom.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
  * Typed references to the views of R.layout.fragment_upcoming; the root must be a RelativeLayout.

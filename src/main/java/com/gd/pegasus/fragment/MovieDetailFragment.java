@@ -19,7 +19,7 @@ import com.gd.pegasus.api.ticketing.MovieScheduleApi;
 import com.gd.pegasus.api.ticketing.MovieVersionGroupListApi;
 import com.gd.pegasus.custom.ImageUtil;
 import com.gd.pegasus.custom.ThemeTextView;
-import com.gd.pegasus.custom.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import com.gd.pegasus.fragmentactivity.MovieDetailActivity;
 import com.gd.pegasus.fragmentactivity.SeatPlanActivity_;
 import com.gd.pegasus.util.DialogUtil;

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.gd.pegasus.R;
 import com.gd.pegasus.api.responseitem.Movie;
 import com.gd.pegasus.custom.ThemeTextView;
-import com.gd.pegasus.custom.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import java.util.HashMap;
 import java.util.Map;

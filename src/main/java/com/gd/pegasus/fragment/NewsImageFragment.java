@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.gd.pegasus.R;
 import com.gd.pegasus.abs.fragment.AbsDialogFragment;
 import com.gd.pegasus.custom.ImageUtil;
-import com.gd.pegasus.custom.ZoomageView;
+import com.jsibbold.zoomage.ZoomageView;
 
 import org.androidannotations.annotations.AfterInject;
 import org.androidannotations.annotations.AfterViews;

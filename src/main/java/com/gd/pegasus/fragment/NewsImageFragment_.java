@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.gd.pegasus.R;
-import com.gd.pegasus.custom.ZoomageView;
+import com.jsibbold.zoomage.ZoomageView;
 
 import java.util.HashMap;
 import java.util.Map;

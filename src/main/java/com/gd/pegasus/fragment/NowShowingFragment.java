@@ -11,7 +11,7 @@ import com.gd.pegasus.abs.fragment.AbsPagerAndListFragment;
 import com.gd.pegasus.api.responseitem.CinemaListItem;
 import com.gd.pegasus.api.responseitem.Movie;
 import com.gd.pegasus.api.ticketing.NowShowingApi;
-import com.gd.pegasus.custom.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import com.gd.pegasus.fragmentactivity.MainActivity;
 import com.gd.pegasus.util.DialogUtil;
 import com.gd.pegasus.util.debug.DLog;

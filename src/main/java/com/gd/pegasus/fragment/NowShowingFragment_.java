@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gd.pegasus.R;
 import com.gd.pegasus.api.responseitem.CinemaListItem;
-import com.gd.pegasus.custom.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -9,7 +9,7 @@ import com.gd.pegasus.R;
 import com.gd.pegasus.abs.fragment.AbsPagerAndListFragment;
 import com.gd.pegasus.api.responseitem.Movie;
 import com.gd.pegasus.api.ticketing.PromotionMovieApi;
-import com.gd.pegasus.custom.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import com.gd.pegasus.fragmentactivity.MainActivity;
 import com.gd.pegasus.fragmentactivity.MainActivity_;
 import com.gd.pegasus.util.DialogUtil;

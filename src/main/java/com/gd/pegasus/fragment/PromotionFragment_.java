@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gd.pegasus.R;
-import com.gd.pegasus.custom.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import java.util.HashMap;
 import java.util.Map;

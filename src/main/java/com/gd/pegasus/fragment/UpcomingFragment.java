@@ -10,7 +10,7 @@ import com.gd.pegasus.R;
 import com.gd.pegasus.abs.fragment.AbsPagerAndListFragment;
 import com.gd.pegasus.api.responseitem.Movie;
 import com.gd.pegasus.api.ticketing.UpcomingApi;
-import com.gd.pegasus.custom.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import com.gd.pegasus.fragmentactivity.MainActivity;
 import com.gd.pegasus.util.DialogUtil;
 import com.gd.pegasus.util.debug.DLog;

@@ -15,7 +15,7 @@ import com.gd.pegasus.R;
 import com.gd.pegasus.api.responseitem.Movie;
 import com.gd.pegasus.custom.ImageUtil;
 import com.gd.pegasus.custom.ThemeTextView;
-import com.gd.pegasus.custom.stickylistheaders.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import com.gd.pegasus.util.DateFormatUtil;
 
 /**

@@ -16,7 +16,7 @@ import com.gd.pegasus.adapter.PosterListAdapter;
 import com.gd.pegasus.adapter.PosterPagerAdapter;
 import com.gd.pegasus.api.responseitem.Movie;
 import com.gd.pegasus.api.ticketing.MovieDetailApi;
-import com.gd.pegasus.custom.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import com.gd.pegasus.custom.transforms.TabletTransformer;
 import com.gd.pegasus.fragmentactivity.InAppWebViewActivity_;
 import com.gd.pegasus.fragmentactivity.MainActivity;
