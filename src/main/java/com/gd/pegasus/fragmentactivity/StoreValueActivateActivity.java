@@ -1,0 +1,39 @@
+package com.gd.pegasus.fragmentactivity;
+
+import android.view.MenuItem;
+
+import com.gd.pegasus.R;
+import com.gd.pegasus.abs.fragmentactivity.AbsPegasusActivity;
+import com.gd.pegasus.fragment.StoreValueActivateFragment_;
+
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+
+/**
+ * Hosts StoreValueActivateFragment_, which finishes this screen once the stored-value account is
+ * activated.
+ */
+@EActivity(R.layout.activity_store_value_activate)
+public class StoreValueActivateActivity extends AbsPegasusActivity {
+
+    @AfterInject
+    public void afterInject() {
+        setActionBarTransparent();
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+        getActionBar().setTitle(getString(R.string.store_value_activity_activation));
+    }
+
+    @AfterViews
+    public void afterViews() {
+        setFragmentToContainer(R.id.fragmentContainer, StoreValueActivateFragment_.builder().build());
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
