@@ -1,9 +1,11 @@
 package com.ralvolix.octopus_lib;
 
+import com.gd.pegasus.Config;
+
 public class ApiLink {
 
-	static final String API_TESTING_LINK = "https://test.payment-gateway.example/b2cDemo/eng/merchant/api/octopusApi.jsp";
-	static final String API_PRD_LINK = "https://www.payment-gateway.example/b2c2/eng/merchant/api/octopusApi.jsp";
+	static final String API_TESTING_LINK = Config.getEndPoint(false) + "gateway/octopus";
+	static final String API_PRD_LINK = Config.getEndPoint(true) + "gateway/octopus";
 	static final String MERCHANT_ID_STG = "YOUR_STAGING_MERCHANT_ID";
 	static final String MERCHANT_ID_PRD = "YOUR_PRODUCTION_MERCHANT_ID";
 	
