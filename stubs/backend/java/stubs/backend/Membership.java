@@ -216,12 +216,12 @@ final class Membership {
         if (!m.isFree() && (m.exp == null || m.exp.isAfter(LocalDateTime.now().plusDays(60))))
             throw new ApiError(409, "Membership is not due for renewal");
         int price = Integer.parseInt(State.str(plan, "charge"));
+        if (r.i("amount", -1) != price) throw new ApiError(400, "Amount does not match the plan price " + price);
         JsonObject promo = null;
         if (!r.s("promoCode").isEmpty()) {
             promo = upgradePromo(st, m, "upgrade", r.s("promoCode"));
             price = Integer.parseInt(State.str(promo, "discountedPrice"));
         }
-        if (r.i("amount", -1) != price) throw new ApiError(400, "Amount does not match the plan price " + price);
         Payment p = st.newPayment("PLAN", State.str(plan, "pid"), m.id, price, "card");
         if (promo != null) p.promoCampaign = promo.get("campaignID").getAsInt();
         return Gateways.octo3Item(st, r, p, m.email, m.eName, r.s("pMethod"), "Membership " + State.str(plan, "name"));

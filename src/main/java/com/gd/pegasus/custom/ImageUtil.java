@@ -134,17 +134,18 @@ public class ImageUtil {
 
 	/**
 	 * Draws content as a black-on-white Code 128 barcode of the given size, for the member card
-	 * and ticket collection. Returns null when there is nothing to draw: empty content, a view not
-	 * laid out yet (size 0), or content Code 128 cannot hold.
+	 * and ticket collection. A view not laid out yet (size 0) gets 600x200, which its scale type
+	 * fits. Returns null when there is nothing to draw: empty content, or content Code 128 cannot
+	 * hold.
 	 */
 	public static Bitmap generateEncryptedBarcode(String content, int width, int height) {
-		if (TextUtils.isEmpty(content) || width <= 0 || height <= 0) {
+		if (TextUtils.isEmpty(content)) {
 			return null;
 		}
 
 		BitMatrix matrix;
 		try {
-			matrix = new MultiFormatWriter().encode(content, BarcodeFormat.CODE_128, width, height);
+			matrix = new MultiFormatWriter().encode(content, BarcodeFormat.CODE_128, width > 0 ? width : 600, height > 0 ? height : 200);
 		} catch (WriterException | IllegalArgumentException e) {
 			DLog.d("", "ImageUtil", "barcode not generated: " + e.getMessage());
 			return null;

@@ -51,7 +51,7 @@ public abstract class AbsLoginFragment extends AbsPegasusFragment {
                     App.setLoginInfo(loginInfo);
                     App.getPref().edit().accessToken().put(object.getLoginToken()).apply();
                     App.setMemberInfo(object.getMember());
-                    App.getPref().edit().storeValueBalance().put(object.getMember().getAvailableStoreValue());
+                    App.getPref().edit().storeValueBalance().put(object.getMember().getAvailableStoreValue()).apply();
 
                     mGATracker.sendEvent("membership", "login", object.getMember().getMemberID() + " - " + object.getMember().geteName());
 
