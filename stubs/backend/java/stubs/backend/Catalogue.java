@@ -305,7 +305,7 @@ final class Catalogue {
         o.addProperty("movieLang", State.str(m, "movieLang"));
         o.addProperty("movieSchedule", s.time.format(State.SCHEDULE));
         o.addProperty("houseID", s.houseID);
-        o.addProperty("houseName", State.tr(h, "name", lang));
+        o.addProperty("houseName", s.houseID);
         o.addProperty("houseDesc", State.tr(h, "name", lang));
         o.addProperty("cinemaID", State.str(h, "cinemaID"));
         o.addProperty("cinemaName", cinemaName(st, State.str(h, "cinemaID"), lang));

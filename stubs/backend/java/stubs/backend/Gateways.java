@@ -194,7 +194,7 @@ final class Gateways {
         switch (op) {
             case "enroll" -> {
                 String phone = r.s("phoneNum"), card = r.s("cardNum").replace(" ", "");
-                if (!phone.matches("\\d{8}")) return citiAnswer("invalid", "invalidMobile", "Mobile number must have 8 digits", null);
+                if (!phone.matches("\\d{1,4}\\d{8}")) return citiAnswer("invalid", "invalidMobile", "Mobile number must be a country code and 8 digits", null);
                 if (!card.matches("\\d{16}") || !card.startsWith(cfg.get("cardPrefix").getAsString()))
                     return citiAnswer("error", "invalidCardType", "Card type not supported", null);
                 for (Citi other : st.citi.values())
