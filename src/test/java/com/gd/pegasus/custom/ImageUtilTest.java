@@ -21,13 +21,14 @@ public class ImageUtilTest {
 	}
 
 	@Test
-	public void barcodeIsDrawnAtTheViewSizeOnlyOnceLaidOut() {
+	public void barcodeIsDrawnAtTheViewSizeOrADefaultBeforeLayout() {
 		Bitmap barcode = ImageUtil.generateEncryptedBarcode("M0012345", 400, 120);
 		assertEquals(120, barcode.getHeight());
 		// Code 128 starts and ends with quiet zones, with a bar in the middle.
 		assertEquals(Color.WHITE, barcode.getPixel(0, 60));
 
-		assertNull(ImageUtil.generateEncryptedBarcode("M0012345", 0, 0));
+		// The member card asks before its view is laid out.
+		assertEquals(200, ImageUtil.generateEncryptedBarcode("M0012345", 0, 0).getHeight());
 		assertNull(ImageUtil.generateEncryptedBarcode("", 400, 120));
 	}
 }
