@@ -28,6 +28,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.RequestQueue;
 import com.gd.pegasus.App;
 import com.gd.pegasus.AppTestCase;
 import com.gd.pegasus.ExtraKey;
@@ -78,6 +79,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -307,11 +310,19 @@ public class AccountTest extends AppTestCase {
     public void job27HistoryTimelineAndTypeFilter() {
         saveLogin("vip.member@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);
+        Set<Object> inFlight = ConcurrentHashMap.newKeySet();
+        RestfulManager.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.add(request);
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.remove(request);
+        });
         main.findViewById(R.id.historyMenuItem).performClick();
         HistoryFragment history = shownHistory(main);
         assertTrue(types(history).contains("membership"));
         assertTrue(types(history).contains("activities"));
 
+        // The list asks for the next page once laid out; a user filters after it has answered.
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(inFlight::isEmpty);
         clickOption(main, R.id.historyButton);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         waitFor(() -> !types(history).contains("activities") && types(history).contains("membership"));
