@@ -207,6 +207,8 @@ final class Catalogue {
             o.addProperty("movieVersionGroupID", "");
             o.addProperty("movieLang", "");
             o.addProperty("category", "");
+            o.addProperty("duration", "");
+            o.addProperty("openingDate", "");
             o.add("cinema", new JsonArray());
             a.add(o);
         }
@@ -353,6 +355,6 @@ final class Catalogue {
             for (String k : new String[]{"ptName", "ptDesc", "ptTnc"}) o.addProperty(k, State.tr(p, k, r.lang()));
             a.add(o);
         }
-        return a;
+        return nonEmpty(a, "No ticket promotion for this show");
     }
 }

@@ -313,6 +313,7 @@ public class SeatPlanFragment extends AbsLoginFragment implements DialogInterfac
                             .selectedSeatList(selectedSeats)
                             .selectedRegularSeat(selectedRegularSeatCount)
                             .selectedWheelchair(selectedWheelchairCount)
+                            .mCouponRelationList(new ArrayList<>())
                             .isCanReleaseSeat(true)
                             .start();
                 }

@@ -232,7 +232,7 @@ public class BookingTest extends AppTestCase {
         card(offers, "E-Coupon");
         List<String> names = new ArrayList<>();
         for (PromotionCardView c : cards(offers)) names.add(c.getTicketPromotion().getPtName());
-        assertEquals("[Buy 1 Get 1 Free (Visa), Student Offer, CC, Coupon, E-Coupon]", names.toString());
+        assertEquals("[Buy 1 Get 1 Free (Visa), Student Offer, Promo, CC, Coupon, E-Coupon]", names.toString());
 
         offers.findViewById(R.id.nextButton).performClick();
         assertEquals(offers.getString(R.string.msg_invalid_payment_promotion), message());
@@ -293,6 +293,63 @@ public class BookingTest extends AppTestCase {
         backend.approvePayment(pay.getIntent().getStringExtra("orderId"));
         gatewayReturn(pay);
         assertEquals("PARTNER-0001", text(next(pay, OrderStatusActivity_.class), R.id.couponCodeTextView));
+    }
+
+    @Test
+    public void thePromoOfferTakesACodeWhoseTicketPriceIsPaidAndShownOnTheResult() throws Exception {
+        login(VIP);
+        TicketPromotionActivity_ offers = offers("10005", "E4");
+        card(offers, "Promo").performClick();
+        DialogFragment promo = dialog(offers, "promo_ticket_fragment");
+        EditText code = promo.getView().findViewById(R.id.dialog_fragment_promo_input);
+        code.setText("WINTER60");
+        promo.getView().findViewById(R.id.dialog_fragment_promo_apply_btn).performClick();
+        waitFor(() -> offers.getString(R.string.promo_code_invalid).equals(message()));
+        code.setText("SUMMER60");
+        promo.getView().findViewById(R.id.dialog_fragment_promo_apply_btn).performClick();
+        waitFor(() -> "Summer Promo Code".equals(text(promo.getView(), R.id.dialog_fragment_promo_coupon_name)));
+        promo.getView().findViewById(R.id.dialog_fragment_promo_ok_btn).performClick();
+        settle();
+        assertTrue(card(offers, "Promo").isClicked());
+
+        OrderInfoActivity_ info = orderInfo(offers);
+        assertEquals("SUMMER60", text(info, R.id.promoCodeTextView));
+        pick(info, "Promo Code Ticket", 1);
+        info.findViewById(R.id.button_visa).performClick();
+        info.findViewById(R.id.nextButton).performClick();
+        ConfirmationActivity_ confirm = next(info, ConfirmationActivity_.class);
+        assertEquals("$70", text(confirm, R.id.totalCCOctopusTv));
+        PaymentWebViewActivity_ pay = cardPayment(confirm);
+        backend.approvePayment(pay.getIntent().getStringExtra("orderId"));
+        gatewayReturn(pay);
+        assertEquals("SUMMER60", text(next(pay, OrderStatusActivity_.class), R.id.promoCodeTextView));
+    }
+
+    @Test
+    public void aShowWithNoOffersOpensTheOrderForAMemberWithCouponsWhoseBackReleasesTheSeats() throws Exception {
+        login(VIP);
+        SeatPlanActivity_ plan = seatPlan("10601");
+        tap(plan, "C5");
+        shadowOf(plan).clickMenuItem(R.id.nextButton);
+        page(plan).onCheckBuyableResponse("true");
+        OrderInfoActivity_ info = next(plan, OrderInfoActivity_.class);
+        waitFor(() -> { settle(); return !ticketTypes(info).isEmpty(); });
+        info.onBackPressed();
+        waitFor(() -> seatFree("10601", "C5"));
+
+        // The seat is still chosen on the seat plan: Next holds it again, and this time it is paid.
+        shadowOf(plan).clickMenuItem(R.id.nextButton);
+        page(plan).onCheckBuyableResponse("true");
+        OrderInfoActivity_ order = next(plan, OrderInfoActivity_.class);
+        waitFor(() -> { settle(); return !ticketTypes(order).isEmpty(); });
+        pick(order, "VIP Adult", 1);
+        order.findViewById(R.id.button_visa).performClick();
+        order.findViewById(R.id.nextButton).performClick();
+        PaymentWebViewActivity_ pay = cardPayment(next(order, ConfirmationActivity_.class));
+        backend.approvePayment(pay.getIntent().getStringExtra("orderId"));
+        gatewayReturn(pay);
+        next(pay, OrderStatusActivity_.class);
+        assertFalse(seatFree("10601", "C5"));
     }
 
     // ---- 38 ticket types, email and payment method ---------------------------------------------

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -59,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -91,6 +93,13 @@ public class BrowsingTest extends AppTestCase {
         waitFor(() -> listed(list));
         assertEquals(2, list.getPosterListAdapter().getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.stickyListHeadersListView).getVisibility());
+        // The list draws each row as it scrolls into view: the film's title on its landscape poster, then the poster's name.
+        ListView rows = ((se.emilsjolander.stickylistheaders.StickyListHeadersListView) main.findViewById(R.id.stickyListHeadersListView)).getWrappedList();
+        assertEquals("THE PAPER LANTERN", rowText(rows, 0, R.id.landscapeMovieName));
+        rows.setSelection(1);
+        assertEquals("Member Week", rowText(rows, 1, R.id.title));
+        rows.performItemClick(rows.getChildAt(1 - rows.getFirstVisiblePosition()), 1, 1);
+        assertEquals("301", started(main).getStringExtra("newsId"));
 
         option(main, R.id.promotionPagerButton);
         AbsPagerAndListFragment back = (AbsPagerAndListFragment) content(main);
@@ -130,7 +139,7 @@ public class BrowsingTest extends AppTestCase {
     public void aCinemaRowShowsItsFilmsAndItsInfoPage() {
         MainActivity_ main = next(launch(), MainActivity_.class);
         LinearLayout rows = main.getResideMenu().findViewById(R.id.cinemaMenuItems);
-        waitFor(() -> rows.getChildCount() == 3);
+        waitFor(() -> rows.getChildCount() == 4);
         View skyline = rows.getChildAt(2);
         assertEquals("Skyline Cinema", ((TextView) skyline.findViewById(R.id.cinemaName)).getText().toString());
         skyline.performClick();
@@ -482,6 +491,15 @@ public class BrowsingTest extends AppTestCase {
         se.emilsjolander.stickylistheaders.StickyListHeadersListView view = list.getView().findViewById(R.id.stickyListHeadersListView);
         view.getWrappedList().performItemClick(null, position, position);
         return started(activity);
+    }
+
+    /** The text of a row once the list has laid it out. */
+    private static String rowText(ListView rows, int position, int id) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !rows.isLayoutRequested() && position >= rows.getFirstVisiblePosition() && position <= rows.getLastVisiblePosition();
+        });
+        return ((TextView) rows.getChildAt(position - rows.getFirstVisiblePosition()).findViewById(id)).getText().toString();
     }
 
     /** Whether the list shows its rows. */
