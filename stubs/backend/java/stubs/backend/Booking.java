@@ -295,6 +295,7 @@ final class Booking {
         if (cardPart == 0) {
             if (!method.equals("STOREVALUE") && !method.equals("OTHERS_PAYMENT") && c.svAmount + c.svFee > 0) o.pMethod = "STOREVALUE";
             Payment p = st.newPayment("ORDER", o.id, o.memberID, 0, "none");
+            p.payFrom = r.g(2);
             Gateways.settle(st, p);
             JsonObject out = new JsonObject();
             out.addProperty("url", r.base + "webview/octo3/return?order_id=" + o.id + "&response_code=0&txn_id=" + p.txnId);
@@ -305,6 +306,7 @@ final class Booking {
             throw new ApiError(400, "Payment method " + method + " cannot pay $" + cardPart);
         }
         Payment p = st.newPayment("ORDER", o.id, o.memberID, cardPart, "card");
+        p.payFrom = r.g(2);
         String name = m != null ? m.eName : "Guest";
         return Gateways.octo3Item(st, r, p, o.email, name, method, "Movie tickets " + o.id);
     }
@@ -322,7 +324,7 @@ final class Booking {
         o.svFee = c.svFee;
         o.pMethod = "OCTOPUS";
         o.couponIds = new ArrayList<>();
-        st.newPayment("ORDER", o.id, o.memberID, c.amount + c.normalFee, "octopus");
+        st.newPayment("ORDER", o.id, o.memberID, c.amount + c.normalFee, "octopus").payFrom = st.session(r).channel;
         JsonObject out = new JsonObject();
         out.addProperty("orderID", o.id);
         out.addProperty("merchantID", st.setting("octopusMerchantID"));
@@ -357,7 +359,7 @@ final class Booking {
             info.addProperty("movieNameEng", State.str(movie, "movieNameEng"));
             info.addProperty("movieNameChi", State.str(movie, "movieNameChi"));
             info.addProperty("seatList", String.join(",", o.seats));
-            st.svLog(m, "Movie", "app", info);
+            st.svLog(m, "Movie", p.payFrom, info);
             o.svHeld = 0;
         }
         Set<Integer> promoCampaigns = new HashSet<>();

@@ -98,7 +98,7 @@ final class Membership {
         if (!State.sha256(device).equalsIgnoreCase(String.valueOf(r.header("k"))))
             throw new ApiError(401, "Invalid key for this device");
         JsonObject o = new JsonObject();
-        o.addProperty("token", st.newSession(null, device).token);
+        o.addProperty("token", st.newSession(null, device, r.s("osType")).token);
         return o;
     }
 
@@ -107,14 +107,14 @@ final class Membership {
         if (m == null || m.password.isEmpty() || !m.password.equals(r.s("password")))
             throw new ApiError(404, "Invalid email or password");
         if (m.mustReset) throw new ApiError(409, "Password must be reset");
-        return loginJson(st.newSession(m.id, r.s("deviceIdentifier")), m);
+        return loginJson(st.newSession(m.id, r.s("deviceIdentifier"), r.s("osType")), m);
     }
 
     static Object loginFacebook(State st, Req r) {
         String key = r.s("key");
         for (Member m : st.members.values())
             if (!m.fbid.isEmpty() && State.sha256(m.fbid).equalsIgnoreCase(key))
-                return loginJson(st.newSession(m.id, r.s("deviceIdentifier")), st.refreshed(m));
+                return loginJson(st.newSession(m.id, r.s("deviceIdentifier"), r.s("osType")), st.refreshed(m));
         throw new ApiError(404, "Facebook account not registered");
     }
 
@@ -129,7 +129,8 @@ final class Membership {
         m.dob = r.s("dob");
         m.photo = r.s("photo");
         m.emailValidated = fbid.isEmpty() ? "0" : "1";
-        Session s = st.newSession(m.id, null);
+        Session guest = r.token == null ? null : st.sessions.get(r.token);
+        Session s = st.newSession(m.id, null, guest == null ? "" : guest.channel);
         return loginJson(s, m);
     }
 
@@ -157,7 +158,7 @@ final class Membership {
         if (r.body.has("area")) m.area = r.s("area");
         if (r.body.has("mobile")) m.mobile = r.s("mobile");
         if (r.body.has("maillist")) m.maillist = r.s("maillist");
-        if (r.body.has("dob")) m.dob = r.s("dob");
+        if (r.body.has("dob")) m.dob = r.s("dob").matches("\\d{2}-\\d{2}") ? "1904-" + r.s("dob") : r.s("dob"); // the VIP forms send MM-dd
         return memberJson(m);
     }
 

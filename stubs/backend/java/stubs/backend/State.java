@@ -46,7 +46,7 @@ final class State {
     }
 
     static final class Member {
-        String id, email, password, fbid = "", eName = "", photo = "", mobile = "", dob = "", title = "", gender = "", area = "", hkid = "", maillist = "0";
+        String id, email, password, fbid = "", eName = "", photo = "", mobile = "", dob = "", title = "", gender = "", area = "", hkid = "", maillist = "N";
         String planType = "FREE", emailValidated = "0";
         int points;
         boolean mustReset;
@@ -61,8 +61,9 @@ final class State {
         }
     }
 
+    /** channel: the osType the app named when it opened the session. */
     static final class Session {
-        String token, memberID, deviceId;
+        String token, memberID, deviceId, channel;
     }
 
     static final class Order {
@@ -90,7 +91,7 @@ final class State {
 
     /** A payment taken by the card or Octopus gateway stand-in. kind: ORDER, PLAN or TOPUP. */
     static final class Payment {
-        String txnId, kind, ref, memberID, channel, status = "PENDING", payRef = "", octoToken = "";
+        String txnId, kind, ref, memberID, channel, status = "PENDING", payRef = "", octoToken = "", payFrom = "";
         int amount, promoCampaign;
     }
 
@@ -212,7 +213,7 @@ final class State {
             m.wallet.fullname = str(w, "fullname");
             m.wallet.hkid = str(w, "hkid");
             m.wallet.mobile = str(w, "mobile");
-            svLog(m, "Activation", "app", null);
+            svLog(m, "Activation", str(w, "channel"), null);
         }
         members.put(m.id, m);
     }
@@ -273,11 +274,12 @@ final class State {
 
     // ---- sessions and members ------------------------------------------------------------------
 
-    Session newSession(String memberID, String deviceId) {
+    Session newSession(String memberID, String deviceId, String channel) {
         Session s = new Session();
         s.token = token();
         s.memberID = memberID;
         s.deviceId = deviceId;
+        s.channel = channel;
         sessions.put(s.token, s);
         return s;
     }
@@ -499,9 +501,9 @@ final class State {
         return p;
     }
 
-    /** True when a test approved this payment (by transaction id or by order/plan/top-up reference). */
+    /** True when a test approved this payment: by transaction id, Octopus payRef, or the order of a ticket payment. */
     boolean approved(Payment p) {
-        return approvals.contains(p.txnId) || approvals.contains(p.ref) || approvals.contains(p.payRef);
+        return approvals.contains(p.txnId) || approvals.contains(p.payRef) || "ORDER".equals(p.kind) && approvals.contains(p.ref);
     }
 
     static JsonArray arr(List<JsonObject> list) {

@@ -112,9 +112,9 @@ public final class StubBackend {
     // ---- test hooks ----------------------------------------------------------------------------
 
     /**
-     * A bank or Octopus approving a payment: by order id, card transaction id (txn_id), Octopus payRef,
-     * VIP payment reference or top-up payment reference. May be called before the payment starts. A
-     * pending Octopus payment becomes paid at once; a card payment is paid when its form reaches the gateway.
+     * A bank or Octopus approving one payment: by card transaction id (txn_id), Octopus payRef, or
+     * the order id of a ticket payment. May be called before the payment starts. A pending Octopus
+     * payment becomes paid at once; a card payment is paid when its form reaches the gateway.
      */
     public void approvePayment(String orderOrTxnId) {
         synchronized (lock) {

@@ -104,9 +104,9 @@ final class Wallet {
         m.mobile = mobile;
         if (activate) {
             w.status = "A";
-            st.svLog(m, "Activation", "app", null);
+            st.svLog(m, "Activation", st.session(r).channel, null);
         } else {
-            st.svLog(m, "InfoUpdate", "app", info);
+            st.svLog(m, "InfoUpdate", st.session(r).channel, info);
         }
         JsonObject o = new JsonObject();
         o.addProperty("code", 200);
@@ -152,6 +152,7 @@ final class Wallet {
         int sale = Integer.parseInt(State.str(t, "saleAmount"));
         if (r.i("amount", -1) != sale) throw new ApiError(400, "Amount does not match the top-up price " + sale);
         Payment p = st.newPayment("TOPUP", State.str(t, "id"), m.id, sale, "card");
+        p.payFrom = r.g(2);
         return Gateways.octo3Item(st, r, p, m.email, m.eName, r.s("pMethod"), "Wallet top-up " + State.tr(t, "name", "eng"));
     }
 
@@ -168,7 +169,7 @@ final class Wallet {
         info.addProperty("topupValue", String.valueOf(value));
         info.addProperty("balanceValue", String.valueOf(m.wallet.balance));
         info.addProperty("payType", "card");
-        st.svLog(m, "TopUp", "app", info);
+        st.svLog(m, "TopUp", p.payFrom, info);
     }
 
     static Object history(State st, Req r) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -68,6 +69,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -202,6 +204,7 @@ public class AccountTest extends AppTestCase {
         next(register, JoinVipMemberActivity_.class);
         assertEquals("ma.siu.keung@example.com", App.getMemberInfo().getEmail());
         assertEquals("FREE", App.getMemberInfo().getPlanType());
+        assertEquals("N", App.getMemberInfo().getMaillist()); // no news by email until the member asks
     }
 
     @Test
@@ -461,7 +464,7 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void job31JoinVipWithAPromoCodeAndACardPayment() throws Exception {
-        saveLogin("free.member@example.com", "Passw0rd!");
+        saveLogin("new.member@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);
         accountDetail(main).findViewById(R.id.upgradeButton).performClick();
         JoinVipMemberActivity_ join = next(main, JoinVipMemberActivity_.class);
@@ -479,6 +482,11 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> vip.getString(R.string.text_total_price, "100").equals(price.getText().toString()));
 
         ((TextView) vip.findViewById(R.id.contactNoEditText)).setText("98765432");
+        vip.findViewById(R.id.dateOfBirthDialogTextView).performClick();
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(2000, 6, 4);
+        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         vip.findViewById(R.id.button_visa).performClick();
         ((CheckBox) vip.findViewById(R.id.agreementCheckBox)).setChecked(true);
         vip.findViewById(R.id.upgradeButton).performClick();
@@ -491,6 +499,7 @@ public class AccountTest extends AppTestCase {
         next(launch(), MainActivity_.class);
         assertEquals("VIP", App.getMemberInfo().getPlanType());
         assertEquals("98765432", App.getMemberInfo().getMobile());
+        assertEquals("1904-07-04", App.getMemberInfo().getDob());
     }
 
     /**

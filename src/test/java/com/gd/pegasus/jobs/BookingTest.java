@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -56,6 +57,10 @@ import com.gd.pegasus.fragmentactivity.SeatPlanActivity_;
 import com.gd.pegasus.fragmentactivity.StoreValueVerifyPinActivity_;
 import com.gd.pegasus.fragmentactivity.TicketInfoActivity_;
 import com.gd.pegasus.fragmentactivity.TicketPromotionActivity_;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ralvolix.octopus_lib.PayDetails;
 import com.ralvolix.octopus_lib.PaymentActivity;
 
@@ -509,6 +514,12 @@ public class BookingTest extends AppTestCase {
         OrderStatusActivity_ status = paid("E4", "Child");
         ImageView qr = status.findViewById(R.id.entranceQRImage);
         waitFor(() -> { settle(); return qr.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) qr.getDrawable()).getBitmap() != null; });
+        // A QR reader at the entrance reads the order's code from it.
+        Bitmap shown = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+        assertTrue(code.startsWith(text(status, R.id.orderIdTextView) + "-"));
         status.onBackPressed();
         assertFalse(status.isFinishing());
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -34,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends AppTestCase {
@@ -73,6 +76,9 @@ public class WalletTest extends AppTestCase {
         assertEquals("205", App.getPref().storeValueBalance().get());
         RecyclerView history = wallet.findViewById(R.id.fragment_store_value_transaction_history_recycler);
         waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 2);
+        // Today's ticket was paid in the app, the wallet opened at the box office.
+        assertEquals(main.getString(R.string.store_value_mobile_phone_type), channel(history, 0));
+        assertEquals(main.getString(R.string.store_value_box_office_type), channel(history, 1));
 
         // A range ending a month ago leaves out today's ticket.
         wallet.findViewById(R.id.fragment_store_value_transaction_history_end_date).performClick();
@@ -86,6 +92,16 @@ public class WalletTest extends AppTestCase {
         View locked = openWallet(main).getView();
         waitFor(() -> locked.findViewById(R.id.fragment_store_value_account_deactivated_message).getVisibility() == View.VISIBLE);
         assertEquals("L", App.getPref().storeValueStatus().get());
+    }
+
+    /** The channel a row of the wallet history shows, once scrolled into view. */
+    private static String channel(RecyclerView history, int row) {
+        history.scrollToPosition(row);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return history.findViewHolderForAdapterPosition(row) != null;
+        });
+        return ((TextView) history.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.view_holder_store_value_transaction_channel)).getText().toString();
     }
 
     @Test
