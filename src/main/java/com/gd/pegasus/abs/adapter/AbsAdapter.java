@@ -76,8 +76,9 @@ public abstract class AbsAdapter<T> extends BaseAdapter {
      * empty list.
      */
     public void setList(List<T> list) {
-        // The old list is cleared first, so a reference from getList() becomes empty.
-        if (mList != null) {
+        // The old list is cleared first unless it is the given list, so a reference from getList()
+        // otherwise becomes empty.
+        if (mList != null && mList != list) {
             mList.clear();
         }
         if (list != null) {
