@@ -144,6 +144,7 @@ public abstract class AbsMovieHeaderAdapter extends AbsPegasusAdapter<Movie> imp
         }
 
         // These defaults reset a recycled row before the branches below change them.
+        holder.container.setVisibility(View.VISIBLE);
         holder.infoFrame.setVisibility(View.VISIBLE);
         holder.movieDetailLayout.setVisibility(View.VISIBLE);
         holder.titleDescriptionLayout.setVisibility(View.GONE);
