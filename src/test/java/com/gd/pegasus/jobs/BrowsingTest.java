@@ -471,10 +471,12 @@ public class BrowsingTest extends AppTestCase {
     private static PosterFragment poster(FragmentActivity activity, String movieId) {
         PosterFragment[] found = new PosterFragment[1];
         waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof PosterFragment && f.getView() != null && movieId.equals(((PosterFragment) f).movie.getMovieID())) {
-                    found[0] = (PosterFragment) f;
-                    return true;
+            for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                    if (f instanceof PosterFragment && f.getView() != null && movieId.equals(((PosterFragment) f).movie.getMovieID())) {
+                        found[0] = (PosterFragment) f;
+                        return true;
+                    }
                 }
             }
             return false;

@@ -103,7 +103,7 @@ public abstract class AbsPagerAndListFragment extends AbsPegasusFragment impleme
                 dismissLoadingDialog();
                 DLog.d("", "callMovieDetailApi", "calling success");
                 Movie[] movieDetails = object;
-                if (movieDetails != null) {
+                if (movieDetails != null && movieDetails.length > 0) {
                     // Only the first element of the returned array is used.
                     MovieDetailActivity_.intent(getActivity()).movie(movieDetails[0]).start();
                 }
@@ -386,7 +386,7 @@ public abstract class AbsPagerAndListFragment extends AbsPegasusFragment impleme
     protected void setPagerMode(ViewPager viewPager) {
         // Needs an attached FragmentActivity; creates a fresh pager adapter and hides the list
         // view if one is set.
-        posterPagerAdapter = new PosterPagerAdapter(this.getActivity().getSupportFragmentManager(), getActivity());
+        posterPagerAdapter = new PosterPagerAdapter(getChildFragmentManager(), getActivity());
         setDisplayMode(DisplayMode.PAGER);
         this.viewPager = viewPager;
 
