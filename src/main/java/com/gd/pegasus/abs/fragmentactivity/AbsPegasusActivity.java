@@ -53,12 +53,12 @@ public abstract class AbsPegasusActivity extends AbsFragmentActivity {
                 .beginTransaction()
                 .addToBackStack("back")
                 .add(containerId, fragment, "fragment")
-                .setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .commit();
     }
 
     protected void setFragmentToContainer(int containerId, Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(containerId, fragment, "fragment").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment, "fragment").setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
     }
 
     /**

@@ -44,7 +44,7 @@ public abstract class AbsYoutubePlayerActivity extends YouTubeFailureRecoveryAct
      * Works with framework android.app fragments, so androidx fragments cannot be passed here.
      */
     protected void setFragmentToContainer(int containerId, android.app.Fragment fragment) {
-        getFragmentManager().beginTransaction().replace(containerId, fragment, "fragment").setTransitionStyle(android.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+        getFragmentManager().beginTransaction().replace(containerId, fragment, "fragment").setTransition(android.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
     }
 
     /**
