@@ -46,11 +46,11 @@ public class AbsPegasusAppCompatActivity extends AppCompatActivity {
      * add keeps the earlier fragment in place; Back removes this one.
      */
     protected void setFragmentToContainerAddBackStack(int containerId, Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().addToBackStack("back").add(containerId, fragment, "fragment").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+        getSupportFragmentManager().beginTransaction().addToBackStack("back").add(containerId, fragment, "fragment").setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
     }
 
     protected void setFragmentToContainer(int containerId, Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(containerId, fragment, "fragment").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment, "fragment").setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
     }
 
     /**
@@ -78,6 +78,9 @@ public class AbsPegasusAppCompatActivity extends AppCompatActivity {
 
         // Looks up the platform title by name, not the toolbar_title used above.
         TextView title = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", "android"));
+        if (title == null) {
+            return;
+        }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = 100;
         title.setLayoutParams(layoutParams);
