@@ -116,6 +116,8 @@ public class MovieDetailAdapter extends AbsPegasusAdapter<MovieDetailItem> imple
 			headerHolder.separationLine.setVisibility(View.GONE);
 		} else {
 			headerHolder.languageLayout.removeAllViews();
+			headerHolder.languageLayout.setVisibility(View.VISIBLE);
+			headerHolder.separationLine.setVisibility(View.VISIBLE);
 			// Rebuilt on every header bind; onClick resets borders only on the views from the
 			// latest bind.
 			movieLanguageViews = new ArrayList<MovieLanguageTextView>();
@@ -195,7 +197,7 @@ public class MovieDetailAdapter extends AbsPegasusAdapter<MovieDetailItem> imple
 		View view;
 		if (schedules != null) {
 			ScheduleHolder scheduleHolder;
-			if (convertView == null) {
+			if (convertView == null || !(convertView.getTag() instanceof ScheduleHolder)) {
 				scheduleHolder = new ScheduleHolder();
 				view = mInflater.inflate(R.layout.holder_movie_detail_schedule, parent, false);
 				scheduleHolder.scheduleContainer = (LinearLayout) view.findViewById(R.id.linearLayout);
@@ -212,7 +214,7 @@ public class MovieDetailAdapter extends AbsPegasusAdapter<MovieDetailItem> imple
 		} else {
 			//show synopsis
 			SynopsisHolder synopsisHolder;
-			if (convertView == null) {
+			if (convertView == null || !(convertView.getTag() instanceof SynopsisHolder)) {
 				synopsisHolder = new SynopsisHolder();
 				view = mInflater.inflate(R.layout.holder_movie_synopsis, parent, false);
 				synopsisHolder.artistTextView = (ThemeTextView) view.findViewById(R.id.artistTextView);
@@ -253,7 +255,7 @@ public class MovieDetailAdapter extends AbsPegasusAdapter<MovieDetailItem> imple
 	 * Lookbehind on plain and percent-encoded YouTube URL parts; the match then runs up to '#',
 	 * '&', '?' or a newline.
 	 */
-	static final String YOUTUBE_LINK_REGEX = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|watch\\?v%3D|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
+	static final String YOUTUBE_LINK_REGEX = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|watch\\?v%3D|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
 
 	public String getYoutubeId(String url) {
 		String vId = null;
