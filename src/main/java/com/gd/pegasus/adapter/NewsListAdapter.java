@@ -92,9 +92,11 @@ public class NewsListAdapter extends AbsPegasusAdapter<News> {
 			// Parses "yyyy-MM-dd HH:mm:ss" and shows the result upper-cased.
 			holder.dateTextView.setText(DateFormatUtil.convertDateFromatWithEngAndChi(mContext, news.getEventDate(), "yyyy-MM-dd HH:mm:ss", "d MMM yyy", "yyy%yMMMd").toUpperCase());
 
-			// With no image path, a recycled view keeps the image it last showed.
+			// With no image path, the image a recycled view last showed is cleared.
 			if (!TextUtils.isEmpty(news.getvImagePath())) {
 				ImageUtil.loadPosterListImage(mContext, news.getvImagePath(), holder.photoImage);
+			} else {
+				holder.photoImage.setImageDrawable(null);
 			}
 		} else {
 			
@@ -103,6 +105,8 @@ public class NewsListAdapter extends AbsPegasusAdapter<News> {
 			// landscape
 			if (!TextUtils.isEmpty(news.gethImagePath())) {
 				ImageUtil.loadLandscapeImage(mContext, news.gethImagePath(), holder.photoImage);
+			} else {
+				holder.photoImage.setImageDrawable(null);
 			}
 		}
 
