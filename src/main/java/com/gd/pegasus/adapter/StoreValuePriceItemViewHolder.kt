@@ -19,8 +19,11 @@ class StoreValuePriceItemViewHolder (
      * it in step with the border.
      */
     var mSelected: Boolean = false
+    private var boundData: StoreValueTopUpPriceModel? = null
 
     fun bindData(data: StoreValueTopUpPriceModel) {
+        if (data != boundData) deSelect()
+        boundData = data
         nameView.text = data.name
         saleAmountView.text = context.getString(R.string.text_total_price, data.saleAmount)
     }
