@@ -14,8 +14,8 @@ class StoreValueTransactionHistoryViewHolder(private val rootView: View): Recycl
     }
 
     /**
-     * Date and channel are rewritten on every bind; type and amount only when the type is one of
-     * the known values below.
+     * Date, channel, type and amount are rewritten on every bind; an unknown type clears type and
+     * amount.
      */
     fun bindData(data: StoreValueTransactionHistoryModel) {
         rootView.findViewById<ThemeTextView>(R.id.view_holder_store_value_transaction_date_time).text = data.historyData.date
@@ -68,7 +68,9 @@ class StoreValueTransactionHistoryViewHolder(private val rootView: View): Recycl
                 rootView.findViewById<ThemeTextView>(R.id.view_holder_store_value_transaction_amount).text = String.format(Locale.UK, "" + data.historyData.topupInfo?.topupValue)
             }
             else      -> {
-                // Unknown type: type and amount fields are left unchanged
+                // Unknown type: type and amount fields are cleared
+                rootView.findViewById<ThemeTextView>(R.id.view_holder_store_value_transaction_type).text = ""
+                rootView.findViewById<ThemeTextView>(R.id.view_holder_store_value_transaction_amount).text = ""
             }
         }
     }
