@@ -69,6 +69,7 @@ public class TimeAdapter extends AbsPegasusAdapter<Schedule> {
         // marks the selected row.
         if (schedule.getIsFullHouse()) {
             viewHolder.fullHouseTextView.setVisibility(View.VISIBLE);
+            viewHolder.timeTextView.setCustomTypeface(false);
             viewHolder.timeTextView.setTextColor(mContext.getResources().getColor(R.color.time_picker_dim_dim));
             viewHolder.amTextView.setTextColor(mContext.getResources().getColor(R.color.time_picker_dim_dim));
             viewHolder.pmTextView.setTextColor(mContext.getResources().getColor(R.color.time_picker_dim_dim));
