@@ -90,7 +90,8 @@ public class HistoryData implements Serializable {
      */
     public ArrayList<ECoupon> getCoupons() {
         ArrayList<ECoupon> arraylist = new ArrayList<>();
-        arraylist.addAll(Arrays.asList(coupons));
+        if (coupons != null)
+            arraylist.addAll(Arrays.asList(coupons));
         return arraylist;
     }
 
