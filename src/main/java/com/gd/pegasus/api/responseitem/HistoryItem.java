@@ -12,7 +12,9 @@ public class HistoryItem {
      */
     public ArrayList<History> getHistorys() {
         ArrayList<History> arraylist = new ArrayList<>();
-        arraylist.addAll(Arrays.asList(historys));
+        if (historys != null) {
+            arraylist.addAll(Arrays.asList(historys));
+        }
         return arraylist;
     }
 
