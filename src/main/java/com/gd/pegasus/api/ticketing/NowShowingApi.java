@@ -25,6 +25,7 @@ public class NowShowingApi extends AbsPegasusApi<Movie[]> {
 
     public void load(Response.Listener<Movie[]> onSuccessListener, Response.ErrorListener errorListener, String tag) {
         addHeader("t", App.getPref().accessToken().get());
+        replacePathParam("cinemaid={cinema_id}&", "");
         replacePathParam("{lang}", App.getPref().language().get());
         replacePathParam("{movieType}", "showing");
 
