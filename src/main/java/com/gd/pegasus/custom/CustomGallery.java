@@ -11,7 +11,7 @@ import com.gd.pegasus.util.debug.DLog;
 public class CustomGallery extends Gallery {
 
     /**
-     * Set in onDown and cleared only on ACTION_UP; a cancelled gesture leaves it true.
+     * Set in onDown and cleared on ACTION_UP or ACTION_CANCEL.
      */
     public boolean isTouching = false;
 
@@ -72,6 +72,7 @@ public class CustomGallery extends Gallery {
                 DLog.d("", CustomGallery.class.getSimpleName(), "ACTION_UP");
                 break;
             case MotionEvent.ACTION_CANCEL:
+                isTouching = false;
                 DLog.d("", CustomGallery.class.getSimpleName(), "ACTION_CANCEL");
                 break;
             default:
