@@ -23,14 +23,14 @@ public class FacebookProfile {
 	private String profilePicture;
 
 	public FacebookProfile(JSONObject json) {
-		// A missing key throws at that step, so fields read before it keep their values and later
-		// ones stay null; an id-less object leaves everything null.
+		// A missing key other than email throws at that step, so fields read before it keep their
+		// values and later ones stay null; an id-less object leaves everything null.
 		try {
 			setId((String) json.get(FB_ID));
 			// Must follow setId because the URL uses the id field, e.g. id 123 gives
 			// graph.facebook.com/123/picture?type=large&height=240&width=240.
 			setProfilePicture(FB_PROFILE_IMAGE_PATH.replace("{fb_id}", id));
-			setEmail((String) json.get(FB_EMAIL));
+			setEmail((String) json.opt(FB_EMAIL));
 			setName((String) json.get(FB_NAME));
 			setBirthday((String) json.get(FB_DOB));
 		} catch (JSONException e) {
