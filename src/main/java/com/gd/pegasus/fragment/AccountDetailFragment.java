@@ -115,7 +115,7 @@ public class AccountDetailFragment extends AbsFacebookShareFragment {
             DLog.d("", "accountDetail", "member.getUpgradeDate():" + member.getUpgradeDate());
 
             // FREE member: Register date
-            if(member.getPlanType().equals("FREE")) {
+            if("FREE".equals(member.getPlanType())) {
                 // Visibility is set on both branches every time. A plan change between resumes
                 // would otherwise leave the other branch's views showing.
                 registerDateTextView.setText(DateFormatUtil.getDisplayMemberDate(getActivity(), member.getRegDate()).toUpperCase());
@@ -130,6 +130,7 @@ public class AccountDetailFragment extends AbsFacebookShareFragment {
                 expiryDateTitleTextView.setVisibility(View.GONE);
 
                 upgradeButton.setText(R.string.button_upgrade);
+                upgradeButton.setVisibility(View.VISIBLE);
             }
 
             // Other members: Register date, Upgrade date, Expiry date
@@ -153,7 +154,7 @@ public class AccountDetailFragment extends AbsFacebookShareFragment {
 
                 // The button is shown only when hasRenewal is exactly "1" and the plan is not
                 // VVIP-A. The constant-first equals also handles a null hasRenewal.
-                if("1".equals(member.getHasRenewal()) && !member.getPlanType().equals("VVIP-A")) {
+                if("1".equals(member.getHasRenewal()) && !"VVIP-A".equals(member.getPlanType())) {
                     upgradeButton.setVisibility(View.VISIBLE);
                 }
                 else{
