@@ -118,7 +118,7 @@ public class CitiPwPRedemptionFragment extends AbsPegasusFragment implements Cre
                     long points = Math.round(totalAmount/data.getProgramConversionRate());
                     if (points > data.getAvailablePointBalance()) {
                         points = data.getAvailablePointBalance();
-                        maxAmount = (int) Math.round(points * data.getProgramConversionRate());
+                        maxAmount = (int) Math.floor(points * data.getProgramConversionRate());
                     }
 
                     // Store the rate so that slider moves use the server rate instead of the 0.005
@@ -135,12 +135,13 @@ public class CitiPwPRedemptionFragment extends AbsPegasusFragment implements Cre
                     pointsNeeded = points;
 
                     // At rate 0.005, a minimum of 2000 points gives minAmount 10.
-                    minAmount = (int) Math.round(data.getMinimumPointsToRedeem() * data.getProgramConversionRate());
+                    minAmount = (int) Math.ceil(data.getMinimumPointsToRedeem() * data.getProgramConversionRate());
                     minAmountTextView.setText("HK$" + minAmount);
 
                     // Progress i maps to the amount minAmount + i, so the range must be max minus
                     // min. This has to follow the minAmount update above.
                     selectedAmountSeekBar.setMax(maxAmount-minAmount);
+                    selectedAmountSeekBar.setProgress(maxAmount-minAmount);
 
                     // The balance cannot cover the minimum redemption, so go straight to the
                     // result screen. Result -1 is set only here; redemption uses 1 for success and
