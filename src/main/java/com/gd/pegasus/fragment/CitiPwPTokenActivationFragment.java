@@ -79,7 +79,8 @@ public class CitiPwPTokenActivationFragment extends AbsPegasusFragment implement
         // Keeps the existing Handler when the view is rebuilt, so removeCallbacks in submitOtp
         // targets the same queue the ticks were posted to.
         if (handler == null) handler = new Handler();
-        startCountdown();
+        handler.removeCallbacks(countdownTask);
+        if (countdownSeconds > 0) startCountdown();
     }
 
     private void startCountdown() {
@@ -188,6 +189,7 @@ public class CitiPwPTokenActivationFragment extends AbsPegasusFragment implement
                     // server error codes, is a wrong attempt.
                     if (response.getSuccess() != null) {
 
+                        handler.removeCallbacks(countdownTask);
                         errorMsgTextView.setVisibility(View.INVISIBLE);
 
                         CitiPwpRedemptionActivity_
@@ -229,6 +231,8 @@ public class CitiPwPTokenActivationFragment extends AbsPegasusFragment implement
                         } else if (response.getError() != null) {
                             switch (response.getError().getCode()) {
                                 case "linkageConfirmationCodeExpired":
+                                    handler.removeCallbacks(countdownTask);
+                                    countdownSeconds = 0;
                                     errorMsgTextView.setText(R.string.citi_sms_msg_resend);
                                     resendSMSButton.setText(R.string.citi_sms_button_resend);
                                     break;
@@ -236,6 +240,8 @@ public class CitiPwPTokenActivationFragment extends AbsPegasusFragment implement
                                     errorMsgTextView.setText(R.string.citi_sms_msg_wrong_otp);
                                     break;
                                 case "exceedsMaximumAttempts":
+                                    handler.removeCallbacks(countdownTask);
+                                    wrongOtpCount = 3;
                                     errorMsgTextView.setText(R.string.citi_sms_msg_wrong_otp_three_times);
                                     resendSMSButton.setText(R.string.citi_sms_button_resend);
                                     break;
