@@ -47,6 +47,8 @@ class CollectTicketFragment : AbsPegasusFragment() {
             e.printStackTrace()
         } catch (e: NullPointerException) {
             e.printStackTrace()
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
         }
 
         // A barcode is shown only if the ticket was never printed and the show has not ended.
