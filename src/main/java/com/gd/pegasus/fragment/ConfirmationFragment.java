@@ -604,10 +604,10 @@ public class ConfirmationFragment extends AbsPegasusFragment implements CreditCa
         case E_COUPON:
           for(int i = 0;i < mCouponRelationList.size(); i++){
             if(mCouponRelationList.get(i).getTicketQuantity() > 0) {
-              couponCodeTextBuilder.append((mCouponRelationList.get(i).getCouponModel().getName()));
-              if (mCouponRelationList.size() > i + 1) {
+              if (couponCodeTextBuilder.length() > 0) {
                 couponCodeTextBuilder.append(", ");
               }
+              couponCodeTextBuilder.append((mCouponRelationList.get(i).getCouponModel().getName()));
             }
           }if(!couponCodeTextBuilder.toString().isEmpty()) {
             eCouponLinearLayout.setVisibility(View.VISIBLE);
@@ -617,10 +617,10 @@ public class ConfirmationFragment extends AbsPegasusFragment implements CreditCa
         case COUPON_CODE:
           for(int i = 0;i < mCouponRelationList.size(); i++){
             if(mCouponRelationList.get(i).getTicketQuantity() > 0) {
-              couponCodeTextBuilder.append(mCouponRelationList.get(i).getCouponModel().getCouponCode() != null? mCouponRelationList.get(i).getCouponModel().getCouponCode() : (mCouponRelationList.get(i).getCouponModel().getPromotionCode() != null? mCouponRelationList.get(i).getCouponModel().getPromotionCode() : ""));
-              if (mCouponRelationList.size() > i + 1) {
+              if (couponCodeTextBuilder.length() > 0) {
                 couponCodeTextBuilder.append(", ");
               }
+              couponCodeTextBuilder.append(mCouponRelationList.get(i).getCouponModel().getCouponCode() != null? mCouponRelationList.get(i).getCouponModel().getCouponCode() : (mCouponRelationList.get(i).getCouponModel().getPromotionCode() != null? mCouponRelationList.get(i).getCouponModel().getPromotionCode() : ""));
             }
           }if(!couponCodeTextBuilder.toString().isEmpty()) {
             couponCodeTextView.setText(couponCodeTextBuilder.toString());
