@@ -136,10 +136,15 @@ public class ECouponFragment extends AbsPegasusFragment implements MemberECoupon
         if (!isAdded())
             return;
 
-        // The adapter and layout manager are set up once. Later responses only replace the
-        // adapter's data.
+        // The adapter is set up once and attached to each new view. Later responses only
+        // replace the adapter's data.
         if (adapter != null) {
             adapter.updateData(data.getCoupons());
+            if (recyclerView.getAdapter() != adapter) {
+                layoutManager = new LinearLayoutManager(getActivity());
+                recyclerView.setLayoutManager(layoutManager);
+                recyclerView.setAdapter(adapter);
+            }
         } else {
             adapter = new ECouponAdapter(data.getCoupons(), new CustomItemClickListener() {
                 @Override
