@@ -163,7 +163,7 @@ public class EditProfileFragment extends AbsPegasusFragment {
     @Click(R.id.dateOfBirthDialogTextView)
     public void onClickDateOfBirthDialogTextView(){
         // Falls back to the stored dob when the picker shows nothing.
-        String currentSelected = (String) (TextUtils.isEmpty(dateOfBirthDialogTextView.getText()) ? member.getDob() : dateOfBirthDialogTextView.getText());
+        String currentSelected = (String) (TextUtils.isEmpty(dateOfBirthDialogTextView.getText()) ? (member != null ? member.getDob() : null) : dateOfBirthDialogTextView.getText());
         dateOfBirthDialogTextView.showDayMonthPickerDialog(getActivity(), currentSelected);
     }
     @Click(R.id.genderDialogTextView)
