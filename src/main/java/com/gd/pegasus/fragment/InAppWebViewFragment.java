@@ -48,7 +48,7 @@ public class InAppWebViewFragment extends AbsPegasusFragment {
 	@AfterViews
 	protected void afterViews() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 
 		webView.setWebViewClient(new WebViewClient() {
