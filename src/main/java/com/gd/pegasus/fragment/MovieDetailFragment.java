@@ -172,7 +172,7 @@ public class MovieDetailFragment extends AbsFacebookShareFragment implements Ada
                 }
                 dismissLoadingDialog();
                 DLog.d("", "callMovieVersionGroupListApi()", "calling success");
-                if (obj != null) {
+                if (obj != null && obj.length > 0) {
                     DLog.d("", "callMovieVersionGroupListApi()", "response length:" + obj.length);
                     if (movieDetailItem != null) {
                         List<Movie> movieVersions = Arrays.asList(obj);
@@ -193,9 +193,11 @@ public class MovieDetailFragment extends AbsFacebookShareFragment implements Ada
                             movieNameTextView.setCustomTypeface(true);
                             // The adapter is removed before addHeaderView and then set again, the
                             // order ListView has required for headers on older platform versions.
-                            listView.setAdapter(null);
-                            listView.addHeaderView(headerView);
-                            listView.setAdapter(movieDetailAdapter);
+                            if (TextUtils.isEmpty(movie.getLandscapePoster())) {
+                                listView.setAdapter(null);
+                                listView.addHeaderView(headerView);
+                                listView.setAdapter(movieDetailAdapter);
+                            }
                         }
                         // The dialog was dismissed above, so it is shown again for the second
                         // request.
@@ -291,6 +293,7 @@ public class MovieDetailFragment extends AbsFacebookShareFragment implements Ada
                         if ("404".equals(errorCode)) {
                             if (movieDetailItem != null) {
                                 DLog.d("", "callMovieScheduleApi()", "calling fail 404 no scdule information");
+                                movieDetailItem.setMovieScheduleItem(null);
                                 List<MovieDetailItem> list = new ArrayList<MovieDetailItem>();
                                 list.add(movieDetailItem);
                                 movieDetailAdapter.setList(list);

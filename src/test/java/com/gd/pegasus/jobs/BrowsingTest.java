@@ -64,6 +64,7 @@ import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -294,6 +295,33 @@ public class BrowsingTest extends AppTestCase {
         Intent seats = started(detail);
         assertEquals(SeatPlanActivity_.class.getName(), seats.getComponent().getClassName());
         assertEquals(time.getSchedule().getSchedule().getShowID(), seats.getStringExtra("showId"));
+    }
+
+    @Test
+    public void aVersionWithNoShowtimesShowsItsSynopsisNotTheOtherVersionsTimes() throws Exception {
+        Field state = StubBackend.class.getDeclaredField("st");
+        state.setAccessible(true);
+        Object st = state.get(backend);
+        Field shows = st.getClass().getDeclaredField("shows");
+        shows.setAccessible(true);
+        for (Iterator<?> it = ((Map<?, ?>) shows.get(st)).values().iterator(); it.hasNext(); ) {
+            Object show = it.next();
+            Field movieId = show.getClass().getDeclaredField("movieID");
+            movieId.setAccessible(true);
+            if ("1003".equals(movieId.get(show))) it.remove();
+        }
+        MainActivity_ main = next(launch(), MainActivity_.class);
+        tap(main, R.id.nowShowingMenuItem);
+        NowShowingFragment pages = (NowShowingFragment) content(main);
+        waitFor(() -> pages.getPosterPagerAdapter().getCount() == 3);
+        poster(main, "1002").getView().findViewById(R.id.posterImageView).performClick();
+        MovieDetailActivity_ detail = next(main, MovieDetailActivity_.class);
+        waitFor(() -> Set.of("Orbit Runners (2D)").equals(showsOf(detail)));
+
+        views(detail, MovieLanguageTextView.class).get(1).performClick();
+        waitFor(() -> showsOf(detail).isEmpty() && detail.findViewById(R.id.storyTextView) != null);
+        assertEquals("Two couriers race a comet across the solar system, in 3D.",
+                ((TextView) detail.findViewById(R.id.storyTextView)).getText().toString());
     }
 
     // ---- job 13: trailer ----
