@@ -134,6 +134,7 @@ public class MovieDetailFragment2 extends AbsFacebookShareFragment implements Sc
 
     private void loadSchedules(String movieId, String cinemaId, final int position) {
         showLoadingDialog();
+        final CinemaScheduleItem item = cinemaScheduleItems.get(position);
 
         MovieVersionGroupListApi movieVersionGroupListApi = new MovieVersionGroupListApi(getActivity());
         movieVersionGroupListApi.load(movieId, cinemaId,
@@ -158,21 +159,22 @@ public class MovieDetailFragment2 extends AbsFacebookShareFragment implements Sc
                             List<Movie> movies = Arrays.asList(moviesArray);
 
                             // Items can be removed by earlier responses while this request is in
-                            // flight, so the index is checked before use.
-                            if (position < cinemaScheduleItems.size()) {
-                                cinemaScheduleItems.get(position).setSchedules(movies, getActivity());
-                                cinemaScheduleItems.get(position).setMovies(movies);
+                            // flight, so the item's current index is looked up before use.
+                            int index = cinemaScheduleItems.indexOf(item);
+                            if (index >= 0) {
+                                item.setSchedules(movies, getActivity());
+                                item.setMovies(movies);
 
                                 // A cinema with no schedules is removed rather than shown as an
                                 // empty group.
-                                if (cinemaScheduleItems.get(position).getSchedules().size() > 0) {
+                                if (item.getSchedules().size() > 0) {
                                     scheduleAdapter.replaceList(cinemaScheduleItems);
                                     // The adapter is set again after every response so the list
                                     // rebuilds from the updated items before groups are expanded.
                                     listView.setAdapter(scheduleAdapter);
 
                                     if (selectedGroup != -1) {
-                                        listView.expandGroup(position);
+                                        listView.expandGroup(index);
                                     } else {
                                         for (int j = 0; j < cinemaScheduleItems.size(); j++) {
                                             // false expands without animation, since all groups
@@ -181,7 +183,7 @@ public class MovieDetailFragment2 extends AbsFacebookShareFragment implements Sc
                                         }
                                     }
                                 } else {
-                                    cinemaScheduleItems.remove(position);
+                                    cinemaScheduleItems.remove(index);
                                     scheduleAdapter.replaceList(cinemaScheduleItems);
                                     listView.setAdapter(scheduleAdapter);
                                 }
@@ -240,7 +242,7 @@ public class MovieDetailFragment2 extends AbsFacebookShareFragment implements Sc
 
     public String getYoutubeId(String youtubeUrl) {
         String video_id = null;
-        String expression = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|watch\\?v%3D|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
+        String expression = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|watch\\?v%3D|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
         CharSequence input = youtubeUrl;
         Pattern pattern = Pattern.compile(expression);
         Matcher matcher = pattern.matcher(input);
