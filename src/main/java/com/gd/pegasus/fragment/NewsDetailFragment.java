@@ -135,7 +135,7 @@ public class NewsDetailFragment extends AbsPegasusFragment {
 
                         dismissLoadingDialog();
 
-                        if (response != null) {
+                        if (response != null && response.length > 0) {
                             DLog.d("", "NewsDetailApi", "calling success");
                             // Only the first item of the response is shown.
                             news = response[0];
