@@ -158,7 +158,7 @@ public class NowShowingFragment extends AbsPagerAndListFragment {
 
                         // Error code "404" shows the coming-soon views instead of a dialog. Other
                         // coded errors show nothing.
-                        if ("404".equals(errorCode)) {
+                        if ("404".equals(errorCode) && comingSoonView != null && comingSoonTextView != null) {
                             comingSoonView.setVisibility(View.VISIBLE);
                             comingSoonTextView.setVisibility(View.VISIBLE);
                         }
