@@ -275,6 +275,8 @@ public class OrderInfoFragment extends AbsPegasusFragment implements QuantityAda
                              // Requested only after the balance is cached, so later balance checks
                              // read this member's value.
                              callTicketTypeListApi();
+                         } else {
+                             dismissLoadingDialog();
                          }
 
                      }
@@ -648,11 +650,10 @@ public class OrderInfoFragment extends AbsPegasusFragment implements QuantityAda
                             if (couponList.size() > 1) {
                                 int index = 0;
                                 for (int i = 0; i < mCouponRelationList.size(); i++) {
-                                    if (mCouponRelationList.get(i).getCampaignId().equals(ticketTypeViews.get(position).getTicketType().getCampaignID()) &&
-                                            index < quantity) {
-                                        mCouponRelationList.get(i).setTicketQuantity(1);
+                                    if (mCouponRelationList.get(i).getCampaignId().equals(ticketTypeViews.get(position).getTicketType().getCampaignID())) {
+                                        mCouponRelationList.get(i).setTicketQuantity(index < quantity ? 1 : 0);
+                                        index++;
                                     }
-                                    index++;
                                 }
                             } else {
                                 for (int i = 0; i < mCouponRelationList.size(); i++) {
