@@ -54,7 +54,7 @@ public class App extends Application {
     }
 
     /**
-     * The literal "guest" without a member, since some callers compare it with ==.
+     * "guest" without a member, otherwise "member".
      */
     public static String getUserIdentity() {
         return getMemberInfo() == null ? "guest" : "member";

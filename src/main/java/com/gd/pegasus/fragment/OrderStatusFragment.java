@@ -317,10 +317,10 @@ public class OrderStatusFragment extends AbsPegasusFragment implements CreditCar
                     for (int j = 0; j < mCouponRelationList.size(); j++) {
                         // Entries with no tickets are left out of the list.
                         if (mCouponRelationList.get(j).getTicketQuantity() > 0) {
-                            strEcode.append(mCouponRelationList.get(j).getCouponModel().getName());
-                            if (j + 1 < mCouponRelationList.size()) {
+                            if (strEcode.length() > 0) {
                                 strEcode.append(", ");
                             }
+                            strEcode.append(mCouponRelationList.get(j).getCouponModel().getName());
                         }
                     }
 
@@ -342,10 +342,10 @@ public class OrderStatusFragment extends AbsPegasusFragment implements CreditCar
                             } else if (mCouponRelationList.get(j).getCouponModel().getPromotionCode() != null) {
                                 code = mCouponRelationList.get(j).getCouponModel().getPromotionCode();
                             }
-                            strCode.append(code);
-                            if (j + 1 < mCouponRelationList.size()) {
+                            if (strCode.length() > 0) {
                                 strCode.append(", ");
                             }
+                            strCode.append(code);
                         }
                     }
                     if (!strCode.toString().isEmpty()) {
@@ -379,7 +379,7 @@ public class OrderStatusFragment extends AbsPegasusFragment implements CreditCar
 
 
         // Guests get neither the quick collect image nor a click through to the history page.
-        if (App.getUserIdentity() == "guest") {
+        if ("guest".equals(App.getUserIdentity())) {
             quickCollectImageLayout.setVisibility(View.GONE);
         } else {
             quickCollectImageLayout.setVisibility(View.VISIBLE);
