@@ -86,7 +86,7 @@ public class PaymentWebViewFragment extends AbsPegasusFragment {
     @AfterViews
     protected void afterViews() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setWebViewClient(new WebViewClient(){
@@ -133,9 +133,9 @@ public class PaymentWebViewFragment extends AbsPegasusFragment {
                         for(int i=0;i<params.length;i++){
                             DLog.d("", "PaymentWebViewFragment", "shouldOverrideUrlLoading:param["+i+"]="+params[i]);
                             if(params[i].contains("response_code"))
-                                responseCode = params[i].split("=")[1];
+                                responseCode = params[i].split("=", -1)[1];
                             if(params[i].contains("txn_id"))
-                                transactionNo = params[i].split("=")[1];
+                                transactionNo = params[i].split("=", -1)[1];
                         }
                         if(responseCode.equals("0")) {
 
