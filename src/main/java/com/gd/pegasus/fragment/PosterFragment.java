@@ -128,7 +128,7 @@ public class PosterFragment extends AbsPegasusFragment {
 				dismissLoadingDialog();
 				DLog.d("", "callMovieDetailApi", "calling success");
 				
-				if (movies != null) {
+				if (movies != null && movies.length > 0) {
 					MovieDetailActivity_.intent(getActivity()).movie(movies[0]).start();
 				}
 			}
