@@ -69,8 +69,8 @@ public class ProfileFragment extends AbsPegasusFragment implements
 
 	@AfterViews
 	public void afterViews() {
-		// Uses the activity's fragment manager, not a child manager.
-		adapter = new ProfileAdapter(getActivity().getSupportFragmentManager(), getActivity());
+		// Uses this fragment's child fragment manager.
+		adapter = new ProfileAdapter(getChildFragmentManager(), getActivity());
 
 		List<String> fragmentTitleList = new ArrayList<String>();
 		fragmentTitleList.add(getString(R.string.btext_personal_info));

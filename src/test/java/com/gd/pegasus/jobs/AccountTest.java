@@ -257,7 +257,7 @@ public class AccountTest extends AppTestCase {
 
         ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(1);
         View detail = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : profile.getChildFragmentManager().getFragments()) {
             if (f instanceof AccountDetailFragment) detail = f.getView();
         }
         assertEquals("900002", ((TextView) detail.findViewById(R.id.memberIdTextView)).getText().toString());
@@ -394,7 +394,7 @@ public class AccountTest extends AppTestCase {
         main.findViewById(R.id.profileMenuItem).performClick();
         ((ViewPager) content(main).getView().findViewById(R.id.viewPager)).setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : content(main).getChildFragmentManager().getFragments()) {
             if (f instanceof ECouponFragment) return (ECouponFragment) f;
         }
         throw new AssertionError("no e-coupon page");
@@ -542,7 +542,7 @@ public class AccountTest extends AppTestCase {
         main.findViewById(R.id.profileMenuItem).performClick();
         ((ViewPager) content(main).getView().findViewById(R.id.viewPager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : content(main).getChildFragmentManager().getFragments()) {
             if (f instanceof AccountDetailFragment) return f.getView();
         }
         throw new AssertionError("no account page");
