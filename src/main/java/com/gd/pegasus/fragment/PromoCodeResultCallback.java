@@ -53,6 +53,12 @@ class PromoCodeResultCallback implements TicketingECouponAPI.OnTicketingECouponA
     public void onSuccessCallback(ECouponData eCoupons) {
         fragment.dismissLoadingDialog();
 
+        // The dialog's views are gone once it has been closed, so there is nothing to update.
+        if (fragment.okButton == null || fragment.couponImageView == null
+                || fragment.couponNameView == null || fragment.tncView == null) {
+            return;
+        }
+
         // Several coupons may match, but only the first is used below.
         List<ECoupon> filteredList =
                 StreamSupport
