@@ -122,6 +122,7 @@ public class PromoCodeTicketingDialogFragment extends AbsDialogFragment {
             public void onClick(View view) {
 
                 enteredPromoCode = promoInput.getText().toString();
+                okButton.setEnabled(false);
 
                 // Empty input only shows an error. No request is sent.
                 if (!enteredPromoCode.isEmpty()) {
