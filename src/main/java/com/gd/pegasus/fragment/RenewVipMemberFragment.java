@@ -160,7 +160,7 @@ public class RenewVipMemberFragment extends AbsPegasusFragment implements Credit
         if (TextUtils.isEmpty(mob) && TextUtils.isEmpty(dob)) {
             registerVipMember(planId, price);
         } else {
-            updateMember(mob, App.getMemberInfo().getEmail(), TextUtils.isEmpty(dob) ? null : dob, false);
+            updateMember(mob, (member != null) ? member.getEmail() : "", TextUtils.isEmpty(dob) ? null : dob, false);
         }
     }
 
@@ -169,7 +169,7 @@ public class RenewVipMemberFragment extends AbsPegasusFragment implements Credit
         final Member member = App.getMemberInfo();
         // Opens the picker on the date already chosen, falling back to the stored member's date of
         // birth.
-        final String text = (String) (TextUtils.isEmpty(dateOfBirthDialogTextView.getText()) ? member.getDob() : dateOfBirthDialogTextView.getText());
+        final String text = (String) (TextUtils.isEmpty(dateOfBirthDialogTextView.getText()) ? ((member != null) ? member.getDob() : null) : dateOfBirthDialogTextView.getText());
         dateOfBirthDialogTextView.showDayMonthPickerDialog(getActivity(), text);
     }
 
@@ -297,7 +297,8 @@ public class RenewVipMemberFragment extends AbsPegasusFragment implements Credit
                         DLog.d("", "callRegisterVipMemberApi renewVip", "calling success");
 
                         if (response != null) {
-                            mGATracker.sendEvent("membership", "renewal_vip", App.getMemberInfo().getMemberID() + " - " + App.getMemberInfo().geteName() + " - " + price);
+                            if (App.getMemberInfo() != null)
+                                mGATracker.sendEvent("membership", "renewal_vip", App.getMemberInfo().getMemberID() + " - " + App.getMemberInfo().geteName() + " - " + price);
                             // Without a URL nothing further happens and the user stays on this
                             // screen.
                             if (response.getUrl() != null)
@@ -332,9 +333,9 @@ public class RenewVipMemberFragment extends AbsPegasusFragment implements Credit
                             if (e != null) {
                                 e.getCode();
                                 e.getMessage();
-                                DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_error_msg),
-                                        getString(R.string.msg_invalid_transition_fail), getString(R.string.text_ok));
                             }
+                            DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_error_msg),
+                                    getString(R.string.msg_invalid_transition_fail), getString(R.string.text_ok));
                         } else {
                             DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_server_error), getString(R.string.msg_please_try_again), getString(R.string.text_ok));
                         }
