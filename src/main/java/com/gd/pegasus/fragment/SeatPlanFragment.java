@@ -255,6 +255,7 @@ public class SeatPlanFragment extends AbsLoginFragment implements DialogInterfac
                 // below is skipped.
                 super.onErrorResponse(error);
                 if (!isAdded()) { return; }
+                dismissLoadingDialog();
                 DLog.d("", "GuestTokenApi", "calling fail");
                 DLog.d("", "login", "used guestToken fail");
                 RestfulAPIException ex = getRestfulAPIException(error);
@@ -280,11 +281,15 @@ public class SeatPlanFragment extends AbsLoginFragment implements DialogInterfac
             @Override
             public void onServerError() {
                 dismissLoadingDialog();
+                if (!isAdded()) { return; }
+                DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_server_error), getString(R.string.msg_please_try_again), getString(R.string.text_ok));
             }
 
             @Override
             public void onFailureCallback(String error_message, String message) {
                 dismissLoadingDialog();
+                if (!isAdded()) { return; }
+                DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_error_msg), getString(R.string.msg_please_try_again), getString(R.string.text_ok));
             }
 
             @Override
@@ -916,6 +921,7 @@ public class SeatPlanFragment extends AbsLoginFragment implements DialogInterfac
 					if (e != null) {
 						String errorCode = e.getCode();
 						String errorMessage = e.getMessage();
+						DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_error), getString(R.string.text_seatplan_error), getString(R.string.text_ok));
 					}
 				} else {
 					DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_server_error), getString(R.string.msg_please_try_again), getString(R.string.text_ok));
@@ -1174,15 +1180,21 @@ public class SeatPlanFragment extends AbsLoginFragment implements DialogInterfac
      * other answer proceeds to the hold.
      */
     @JavascriptInterface
-    public void onCheckBuyableResponse(String checkResp) {
+    public void onCheckBuyableResponse(final String checkResp) {
         DLog.d("", "SeatPlan", "onCheckBuyableResponse() : " + checkResp);
-        buyableCheckPending = false;
-        if ("false".equalsIgnoreCase(checkResp)) {
-            dismissLoadingDialog();
-            DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_error_msg), getString(R.string.msg_buyable_warning), getString(R.string.text_ok));
-        } else {
-            callHoldSeatApi(selectedSeats, selectedRegularSeatCount, selectedWheelchairCount);
-        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                buyableCheckPending = false;
+                if (!isAdded()) { return; }
+                if ("false".equalsIgnoreCase(checkResp)) {
+                    dismissLoadingDialog();
+                    DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_error_msg), getString(R.string.msg_buyable_warning), getString(R.string.text_ok));
+                } else {
+                    callHoldSeatApi(selectedSeats, selectedRegularSeatCount, selectedWheelchairCount);
+                }
+            }
+        });
     }
 
     @Override
