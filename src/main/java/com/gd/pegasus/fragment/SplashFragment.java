@@ -290,9 +290,8 @@ public class SplashFragment extends AbsLoginFragment {
                         String code = ierror.getCode();
                         String message = ierror.getMessage();
                     }
-                } else {
-                    DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_server_error), getString(R.string.msg_please_try_again), getString(R.string.text_ok));
                 }
+                DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_server_error), getString(R.string.msg_please_try_again), getString(R.string.text_ok));
             }
         }, TAG);
 
