@@ -90,6 +90,7 @@ public class StoreValueActivateFragment extends AbsPegasusFragment {
      * The activate button calls this only after validateForm passes.
      */
     private void submitActivation() {
+        if (App.getMemberInfo() == null) return;
         StoreValueActivationRequest request = new StoreValueActivationRequest(
                 fullNameInput.getText().toString(),
                 lastFiveIcInput.getText().toString(),
@@ -190,6 +191,7 @@ public class StoreValueActivateFragment extends AbsPegasusFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 super.onErrorResponse(error);
+                if (!isAdded()) return;
                 dismissLoadingDialog();
 
                 DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_error), getString(R.string.store_value_failed_to_get_otp), getString(R.string.text_confirm));
