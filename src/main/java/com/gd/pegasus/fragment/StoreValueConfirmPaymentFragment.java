@@ -85,8 +85,8 @@ public class StoreValueConfirmPaymentFragment extends AbsPegasusFragment {
         newBalanceText.setText(String.format(Locale.UK, "%d", newBalance));
 
         payButton.setOnClickListener(v -> {
-            // Disabled on the first tap so a second payment request can't start. None of the
-            // callbacks below re-enable it.
+            // Disabled on the first tap so a second payment request can't start. The error
+            // callback and a response without a URL re-enable it.
             payButton.setEnabled(false);
 
             showLoadingDialog();
@@ -109,8 +109,8 @@ public class StoreValueConfirmPaymentFragment extends AbsPegasusFragment {
                         public void firstResponse(Octo3PaymentItem response) {
                             dismissLoadingDialog();
                             // Opens the payment web view only when the response has a URL;
-                            // otherwise only the loading dialog closes. The sale amount must parse
-                            // as an int here.
+                            // otherwise the loading dialog closes and the button is enabled again.
+                            // The sale amount must parse as an int here.
                             if (response.getUrl() != null) {
                                 PaymentWebViewActivity_.intent(getActivity())
                                         .url(response.getUrl())
@@ -119,6 +119,8 @@ public class StoreValueConfirmPaymentFragment extends AbsPegasusFragment {
                                         .isStoreValueTopUp(true)
                                         .octoPaymentItem(response)
                                         .start();
+                            } else {
+                                payButton.setEnabled(true);
                             }
                         }
                     },
@@ -127,6 +129,7 @@ public class StoreValueConfirmPaymentFragment extends AbsPegasusFragment {
                         public void onErrorResponse(VolleyError error) {
                             super.onErrorResponse(error);
                             dismissLoadingDialog();
+                            payButton.setEnabled(true);
                         }
                     },
                     "storeValueTopUpAPI"
