@@ -91,10 +91,10 @@ public class StoreValueDetailFragment extends AbsPegasusFragment {
         displayDate(endDateText, today);
         startDate = oneMonthAgo;
         endDate = today;
-        // With a lenient Calendar, a January endCalendar gives MONTH -1, which rolls back to
-        // December of the previous year.
-        startCalendar.set(Calendar.MONTH, endCalendar.get(Calendar.MONTH) - 1);
-        startCalendar.set(Calendar.HOUR, 0);
+        // Calendar.add rolls January back to December of the previous year and, like
+        // minusMonths, clamps the day to the last valid day of the month.
+        startCalendar.add(Calendar.MONTH, -1);
+        startCalendar.set(Calendar.HOUR_OF_DAY, 0);
         startCalendar.set(Calendar.MINUTE, 0);
         startCalendar.set(Calendar.SECOND, 0);
         startCalendar.set(Calendar.MILLISECOND, 0);
