@@ -151,6 +151,11 @@ public class StoreValueTopUpFragment extends AbsPegasusFragment {
         currentBalanceTextView.setText(App.getPref().storeValueBalance().get());
         totalPriceTextView.setText(getString(R.string.text_total_price, "0"));
         emailAddressEditText.setText(App.getMemberInfo() != null ? App.getMemberInfo().getEmail() : "");
+        if (paymentMethod.equals("VISA")) {
+            visaButton.setImageResource(R.drawable.payment_visa_active);
+        } else if (paymentMethod.equals("MASTER")) {
+            mastercardButton.setImageResource(R.drawable.payment_master_active);
+        }
 
         visaButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -191,7 +196,7 @@ public class StoreValueTopUpFragment extends AbsPegasusFragment {
                             getString(R.string.msg_missing_payment_method),
                             getString(R.string.text_ok));
                 } else if (emailAddressEditText.getText().toString().isEmpty()) {
-                    emailAddressEditText.setError(getString(R.string.msg_missing_payment_method));
+                    emailAddressEditText.setError(getString(R.string.msg_missing_email));
                     emailAddressEditText.requestFocus();
                 } else {
                     // Clears an earlier error before the format check can set a new one.
