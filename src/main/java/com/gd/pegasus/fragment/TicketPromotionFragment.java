@@ -271,6 +271,9 @@ public class TicketPromotionFragment extends AbsPegasusFragment implements View.
                 , new MyResponseListener<TicketTypeListItem>() {
                     @Override
                     public void firstResponse(TicketTypeListItem ticketTypeListItem) {
+                        if (!isAdded() || getView() == null) {
+                            return;
+                        }
                         // A null or empty ticket type list leaves the e-coupon card out.
                         if (ticketTypeListItem == null) {
                             return;
@@ -793,6 +796,9 @@ public class TicketPromotionFragment extends AbsPegasusFragment implements View.
      */
     @Override
     public void onSuccessCallback(ECouponData eCouponData) {
+        if (!isAdded()) {
+            return;
+        }
         if(eCouponData.getCoupons().size() != 0){
             this.eCouponData = eCouponData;
             loadTicketTypes();
