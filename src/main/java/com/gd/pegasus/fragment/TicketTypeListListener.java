@@ -222,7 +222,7 @@ class TicketTypeListListener extends MyResponseListener<TicketTypeListItem> {
                 if (!orderInfoFragment.mCouponRelationList.isEmpty()) {
                     long count = StreamSupport.stream(orderInfoFragment.mCouponRelationList)
                             .filter(item -> item.getCampaignId().equals(ticketTypeView.getTicketType().getCampaignID())
-                                    && item.getCouponType() == CouponType.COUPON_CODE || item.getCouponType() == CouponType.E_COUPON)
+                                    && (item.getCouponType() == CouponType.COUPON_CODE || item.getCouponType() == CouponType.E_COUPON))
                             .count();
                     if (count == 0) {
                         for (int i = 0; i <= orderInfoFragment.getCurrentSelectedSeatCount(); i++) {
