@@ -197,7 +197,7 @@ public class UpcomingFragment extends AbsPagerAndListFragment
 
                         // Only a 404 shows the coming-soon placeholder. Other parsed error codes
                         // show nothing further here.
-                        if("404".equals(code))
+                        if("404".equals(code) && comingSoonView != null && comingSoonTextView != null)
                         {
                             comingSoonView.setVisibility(View.VISIBLE);
                             comingSoonTextView.setVisibility(View.VISIBLE);
