@@ -36,6 +36,8 @@ public class RedeemECouponActivity extends AbsPegasusActivity
 	 */
 	public static int ECOUPON_TOKEN_REDEMPTION_SUCCESS_RESULT_CODE = 1;
 
+	private boolean mRedeemSucceeded = false;
+
 	@AfterInject
 	protected void afterInject() {
 		setActionBarTransparent();
@@ -58,9 +60,17 @@ public class RedeemECouponActivity extends AbsPegasusActivity
 		if (item.getItemId() == android.R.id.home) {
 			// onBackPressed pops the fragment back stack first. Up from the confirm step returns
 			// to entry, and up from entry finishes the activity.
-			super.onBackPressed();
+			onBackPressed();
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	@Override public void onBackPressed() {
+		if (mRedeemSucceeded) {
+			finish();
+			return;
+		}
+		super.onBackPressed();
 	}
 
 	@Override public void onPurchaseButtonClick() {
@@ -74,6 +84,7 @@ public class RedeemECouponActivity extends AbsPegasusActivity
 		((TextView) getActionBar().getCustomView().findViewById(R.id.action_bar_title)).setText(
 				getString(R.string.ecoupon_redeem_success_title));
 		getActionBar().setDisplayShowCustomEnabled(true);
+		mRedeemSucceeded = true;
 		// Uses setFragmentToContainer rather than the AddBackStack variant that onConfirmClick
 		// uses.
 		setFragmentToContainer(R.id.fragmentContainer,
