@@ -60,18 +60,18 @@ public class RestfulClient<T> {
 
 	public void addRequest(final String url, final Map<String, String> extraHeaderMap, final Object requestBody, final Class<T> clazz,
 			final Response.Listener<T> listener, final Response.ErrorListener errorListener, final String tag, boolean addAuthToken) {
-		// An empty tag is passed on, so the request is tagged VOLLEY_TAG whatever tag is given.
-		addRequest(defaultMethod, url, extraHeaderMap, requestBody, clazz, null, listener, errorListener, "", addAuthToken);
+		// The given tag is passed on; an empty tag leaves the request tagged VOLLEY_TAG.
+		addRequest(defaultMethod, url, extraHeaderMap, requestBody, clazz, null, listener, errorListener, tag, addAuthToken);
 	}
 
 	public void addRequestByType(int method, final String url, final Map<String, String> extraHeaderMap, final Object requestBody,
 			final Type type, final Response.Listener<T> listener, final Response.ErrorListener errorListener, final String tag, boolean addAuthToken) {
-		addRequest(method, url, extraHeaderMap, requestBody, null, type, listener, errorListener, "", addAuthToken);
+		addRequest(method, url, extraHeaderMap, requestBody, null, type, listener, errorListener, tag, addAuthToken);
 	}
 
 	public void addRequest(int method, final String url, final Map<String, String> extraHeaderMap, final Object requestBody, final Class<T> clazz,
 			final Response.Listener<T> listener, final Response.ErrorListener errorListener, final String tag, boolean addAuthToken) {
-		addRequest(method, url, extraHeaderMap, requestBody, clazz, null, listener, errorListener, "", addAuthToken);
+		addRequest(method, url, extraHeaderMap, requestBody, clazz, null, listener, errorListener, tag, addAuthToken);
 	}
 
 	public void addRequest(int method, final String url, final Map<String, String> extraHeaderMap, final Object requestBody, final Class<T> clazz,
