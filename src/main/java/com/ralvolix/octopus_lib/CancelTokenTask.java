@@ -34,12 +34,11 @@ public class CancelTokenTask {
         StrictMode.setThreadPolicy(policy);
 
         // The VM policy is process-wide and stays in force after this call returns. A leaked
-        // SQLite or Closeable object detected later ends the process.
+        // SQLite or Closeable object detected later is logged.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
-                .penaltyLog()
-                .penaltyDeath();
+                .penaltyLog();
 
         StrictMode.setVmPolicy(builder.build());
 
@@ -69,12 +68,13 @@ public class CancelTokenTask {
 
         String result = "";
         InputStream is = null;
+        HttpURLConnection conn = null;
 
         try {
             url = ApiLink.getApiLink(isLive);
 
             URL actualURL = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) actualURL.openConnection();
+            conn = (HttpURLConnection) actualURL.openConnection();
             // Connecting may take up to 25 s and each read up to 30 s.
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(25000);
@@ -84,11 +84,14 @@ public class CancelTokenTask {
 
             OutputStream os = conn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-            // The body is form-urlencoded, for example "merchantId=1&token=2".
-            writer.write(getQuery(nameValuePairs));
-            writer.flush();
-            writer.close();
-            os.close();
+            try {
+                // The body is form-urlencoded, for example "merchantId=1&token=2".
+                writer.write(getQuery(nameValuePairs));
+                writer.flush();
+            } finally {
+                writer.close();
+                os.close();
+            }
 
             is = conn.getInputStream();
 
@@ -116,6 +119,8 @@ public class CancelTokenTask {
             // Any failure, including a null parameter value rejected by URLEncoder, leaves result
             // as the empty string.
             ex.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return result;
     }
