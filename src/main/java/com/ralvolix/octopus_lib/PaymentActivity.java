@@ -95,6 +95,7 @@ public class PaymentActivity extends Activity {
 					}
 				});
 		// show it
+		dialog = alertDialog;
 		alertDialog.show();
 	}
 
@@ -351,6 +352,7 @@ public class PaymentActivity extends Activity {
 			packageName = PayDetails.getInstance().getmPackageName();
 			minVersion = PayDetails.getInstance().getmPackageVersion();
 			payRef = PayDetails.getInstance().getPayRef();
+			token = PayDetails.getInstance().getToken();
 			urlString = PayDetails.getInstance().getUriString()+
 					PayDetails.getInstance().getToken();
 			if (!startApplication(Uri.parse(urlString).toString(), packageName)) {
