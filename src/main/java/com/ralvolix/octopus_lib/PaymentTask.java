@@ -58,7 +58,7 @@ public class PaymentTask extends AsyncTask<String, Void, String> {
 		// timeoutValue, 6 production as "true" or "false".
 		String merchantId = params[0], orderRef = params[3], currCode = params[1], amount = params[2], remark = params[4], timeoutValue = params[5];
 		boolean production = false;
-		if (params.length > 5)
+		if (params.length > 6)
 			production = Boolean.parseBoolean(params[6]);
 		NameValuePair nameValuePair1 = new BasicNameValuePair("merchantId",
 				merchantId);
