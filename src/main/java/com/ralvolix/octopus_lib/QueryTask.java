@@ -41,10 +41,10 @@ public class QueryTask {
 				.detectDiskReads().detectDiskWrites().detectNetwork()
 				.penaltyLog().build());
 		// This policy applies to the whole process. A leaked SQLite object or unclosed Closeable
-		// anywhere is logged and then kills the process.
+		// anywhere is logged.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
 				.detectLeakedSqlLiteObjects().detectLeakedClosableObjects().
-				penaltyLog().penaltyDeath().build());
+				penaltyLog().build());
 
 		String response = "";
 		NameValuePair nameValuePair1 = new BasicNameValuePair("merchantId",
@@ -88,10 +88,13 @@ public class QueryTask {
 			OutputStream os = conn.getOutputStream();
 			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(
 					os, "UTF-8"));
-			writer.write(getQuery(query));
-			writer.flush();
-			writer.close();
-			os.close();
+			try {
+				writer.write(getQuery(query));
+				writer.flush();
+			} finally {
+				writer.close();
+				os.close();
+			}
 
 			// Starts the query
 			is = conn.getInputStream();
