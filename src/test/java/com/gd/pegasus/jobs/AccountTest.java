@@ -113,7 +113,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job20LogInWithEmail() {
+    public void logInWithEmail() {
         MainActivity_ main = next(launch(), MainActivity_.class);
         main.findViewById(R.id.loginTextView).performClick();
         LoginActivity_ login = next(main, LoginActivity_.class);
@@ -155,7 +155,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job21FacebookProfileLogsInOrSignsUp() throws Exception {
+    public void facebookProfileLogsInOrSignsUp() throws Exception {
         MainActivity_ main = next(launch(), MainActivity_.class);
         main.findViewById(R.id.loginTextView).performClick();
         LoginActivity_ login = next(main, LoginActivity_.class);
@@ -184,7 +184,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job22RegisterAFreeMember() {
+    public void registerAFreeMember() {
         MainActivity_ main = next(launch(), MainActivity_.class);
         main.findViewById(R.id.registerTextView).performClick();
         LoginActivity_ login = next(main, LoginActivity_.class);
@@ -208,7 +208,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job23ForgotPassword() {
+    public void forgotPassword() {
         MainActivity_ main = next(launch(), MainActivity_.class);
         main.findViewById(R.id.loginTextView).performClick();
         LoginActivity_ login = next(main, LoginActivity_.class);
@@ -225,7 +225,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job24LogOut() {
+    public void logOut() {
         saveLogin("vip.member@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);
         String memberToken = App.getPref().accessToken().get();
@@ -241,7 +241,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job25MyAccount() {
+    public void myAccount() {
         MainActivity_ main = next(launch(), MainActivity_.class);
         main.findViewById(R.id.profileMenuItem).performClick();
         LoginActivity_ login = next(main, LoginActivity_.class);
@@ -266,7 +266,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job26EditProfileAndChangePassword() {
+    public void editProfileAndChangePassword() {
         saveLogin("free.member@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);
         main.findViewById(R.id.profileMenuItem).performClick();
@@ -310,7 +310,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job27HistoryTimelineAndTypeFilter() {
+    public void historyTimelineAndTypeFilter() {
         saveLogin("vip.member@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);
         Set<Object> inFlight = ConcurrentHashMap.newKeySet();
@@ -332,7 +332,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job28ViewAndCollectABoughtTicket() throws Exception {
+    public void viewAndCollectABoughtTicket() throws Exception {
         saveLogin("vip.member@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);
         buyWalletTicket("10005", "A1");
@@ -407,7 +407,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job29MyECoupons() {
+    public void myECoupons() {
         saveLogin("vip.member@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);
         RecyclerView coupons = list(openECoupons(main), R.id.fragment_e_coupon_recycler_view);
@@ -420,7 +420,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job30RedeemECouponsWithPoints() {
+    public void redeemECouponsWithPoints() {
         saveLogin("vip.member@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);
         ECouponFragment mine = openECoupons(main);
@@ -463,7 +463,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job31JoinVipWithAPromoCodeAndACardPayment() throws Exception {
+    public void joinVipWithAPromoCodeAndACardPayment() throws Exception {
         saveLogin("new.member@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);
         accountDetail(main).findViewById(R.id.upgradeButton).performClick();
@@ -549,7 +549,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job32RenewVipOnlyWhenDue() throws Exception {
+    public void renewVipOnlyWhenDue() throws Exception {
         backend.addMember("new.vip@example.com", "Passw0rd!", null, "VIP", 0);
         saveLogin("new.vip@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);

@@ -78,7 +78,7 @@ public class BrowsingTest extends AppTestCase {
 
     private static final String BASE = "http://127.0.0.1:8480/";
 
-    // ---- job 5: promotions, the home screen ----
+    // ---- promotions, the home screen ----
 
     @Test
     public void promotionsOpenAsPagesAndTheOptionsMenuSwitchesToAList() {
@@ -116,7 +116,7 @@ public class BrowsingTest extends AppTestCase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.comingSoonTextView).getVisibility());
     }
 
-    // ---- job 6: now showing at all cinemas ----
+    // ---- now showing at all cinemas ----
 
     @Test
     public void nowShowingListsTheFilmsOfEveryCinema() {
@@ -134,7 +134,7 @@ public class BrowsingTest extends AppTestCase {
         assertEquals("The Paper Lantern", list.getPosterListAdapter().getItem(0).getMovieNameEng());
     }
 
-    // ---- job 7: now showing at one cinema ----
+    // ---- now showing at one cinema ----
 
     @Test
     public void aCinemaRowShowsItsFilmsAndItsInfoPage() {
@@ -159,7 +159,7 @@ public class BrowsingTest extends AppTestCase {
         assertEquals("Skyline Cinema", main.getActionBar().getTitle());
     }
 
-    // ---- job 8: coming soon ----
+    // ---- coming soon ----
 
     @Test
     public void comingSoonListsFilmsNotYetOpen() {
@@ -171,7 +171,7 @@ public class BrowsingTest extends AppTestCase {
         assertEquals("WINTER KITES", posterTitle(poster(main, "1006")));
     }
 
-    // ---- job 9: film festivals ----
+    // ---- film festivals ----
 
     @Test
     public void aFestivalOpensItsOwnListOfFilms() {
@@ -193,7 +193,7 @@ public class BrowsingTest extends AppTestCase {
         assertEquals("Quiet Harbour", films.getPosterListAdapter().getItem(1).getMovieNameEng());
     }
 
-    // ---- job 10: opening a poster or a list item ----
+    // ---- opening a poster or a list item ----
 
     @Test
     public void postersAndListItemsOpenWhatTheirTypeOrLinkNames() {
@@ -266,7 +266,7 @@ public class BrowsingTest extends AppTestCase {
         }
     }
 
-    // ---- job 12: movie detail and showtimes ----
+    // ---- movie detail and showtimes ----
 
     @Test
     public void aVersionGroupShowsEachLanguagesShowtimesAndATimeOpensTheSeatPlan() {
@@ -324,7 +324,7 @@ public class BrowsingTest extends AppTestCase {
                 ((TextView) detail.findViewById(R.id.storyTextView)).getText().toString());
     }
 
-    // ---- job 13: trailer ----
+    // ---- trailer ----
 
     @Test
     public void theTrailerButtonPlaysTheFilmsYouTubeVideo() {
@@ -336,7 +336,7 @@ public class BrowsingTest extends AppTestCase {
         assertTrue(view.autoPlay);
     }
 
-    // ---- job 14: movie info ----
+    // ---- movie info ----
 
     @Test
     public void movieInfoShowsTheSynopsisUnderTheCuedTrailer() {
@@ -353,7 +353,7 @@ public class BrowsingTest extends AppTestCase {
         assertFalse(player.autoPlay);
     }
 
-    // ---- job 15: official website ----
+    // ---- official website ----
 
     @Test
     public void theWebButtonOpensTheFilmsHomepage() {
@@ -363,7 +363,7 @@ public class BrowsingTest extends AppTestCase {
         assertEquals(BASE + "en/site/offer?wv=1", loadedUrl((InAppWebViewFragment) content(page)));
     }
 
-    // ---- job 16: share to Facebook ----
+    // ---- share to Facebook ----
 
     @Test
     public void shareSendsTheFilmsPageToFacebook() throws Exception {
@@ -379,7 +379,7 @@ public class BrowsingTest extends AppTestCase {
         assertTrue(fetch(link).contains("The Paper Lantern"));
     }
 
-    // ---- job 17: news and events ----
+    // ---- news and events ----
 
     @Test
     public void newsOpensItsDetailAndItsPicture() {
@@ -401,7 +401,7 @@ public class BrowsingTest extends AppTestCase {
         assertEquals(BASE + "images/banner.png", image.getArguments().getString("news"));
     }
 
-    // ---- job 18: web info pages ----
+    // ---- web info pages ----
 
     @Test
     public void sideMenuInfoItemsOpenTheirPagesAndAPagesImageLinkOpensTheImage() throws Exception {
@@ -428,7 +428,7 @@ public class BrowsingTest extends AppTestCase {
         assertEquals(link.group(1).replace("cinemacity://image?url=", ""), image.getArguments().getString("news"));
     }
 
-    // ---- job 19: terms and privacy policy by intent data ----
+    // ---- terms and privacy policy by intent data ----
 
     @Test
     public void theAgreementLinksOpenTheTermsAndThePrivacyPolicy() {

@@ -66,7 +66,7 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void job45BalanceHistoryAndLockedWallet() throws Exception {
+    public void balanceHistoryAndLockedWallet() throws Exception {
         saveLogin("vip.member@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);
         AccountTest.buyWalletTicket("10005", "A1");
@@ -105,7 +105,7 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void job46ActivateTheWalletWithAnSmsCode() {
+    public void activateTheWalletWithAnSmsCode() {
         saveLogin("free.member@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);
         View wallet = openWallet(main).getView();
@@ -138,7 +138,7 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void job47EditTheWalletAccount() {
+    public void editTheWalletAccount() {
         saveLogin("free.member@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);
         openWallet(main);
@@ -165,7 +165,7 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void job48TopUpByCard() throws Exception {
+    public void topUpByCard() throws Exception {
         saveLogin("vip.member@example.com", "Passw0rd!");
         MainActivity_ main = next(launch(), MainActivity_.class);
         View wallet = openWallet(main).getView();
