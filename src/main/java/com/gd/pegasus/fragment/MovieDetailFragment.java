@@ -81,7 +81,7 @@ public class MovieDetailFragment extends AbsFacebookShareFragment implements Ada
         // group name instead of the movie name.
         if (!TextUtils.isEmpty(movie.getLandscapePoster())) {
             ImageUtil.loadLandscapeImage(getActivity(), movie.getLandscapePoster(), landscapeImage);
-            if (movie.getMovieType() == 2) {
+            if (movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP) {
                 movieNameTextView.setText(movie.getMovieVersionGroupName().toUpperCase());
             }
             movieNameTextView.setCustomTypeface(true);
@@ -99,7 +99,7 @@ public class MovieDetailFragment extends AbsFacebookShareFragment implements Ada
             movieDetailItem = new MovieDetailItem();
             // For these movies, the schedule load happens in the version-group callback, using the
             // first returned version. Otherwise the movie itself is the only version.
-            if (movie.getMovieType() == 2 || movie.isMovieGroupWithVersionGroup()) {
+            if (movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP || movie.isMovieGroupWithVersionGroup()) {
                 showLoadingDialog();
                 loadMovieVersionGroups(movie.getMovieVersionGroupID());
             } else {
@@ -132,12 +132,12 @@ public class MovieDetailFragment extends AbsFacebookShareFragment implements Ada
     public void onClickShare() {
         // By operator precedence, type 2 gives the group name alone, and other types give "name -
         // app name".
-        String shareTitle = movie.getMovieType() == 2 ? movie.getMovieVersionGroupName() : movie.getMovieName() + " - " + getString(R.string.app_name);
+        String shareTitle = movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP ? movie.getMovieVersionGroupName() : movie.getMovieName() + " - " + getString(R.string.app_name);
         String shareDescription = movie.getStory();
         // Type 2 fills {id} with "v" plus the group ID, so group ID 12 becomes "v12". Other types
         // use the movie ID.
-        String url = WebLink.getShareMovie().replace("{id}", movie.getMovieType() == 2 ? "v" + movie.getMovieVersionGroupID() : movie.getMovieID());
-        String shareImageUrl = ImageUtil.getPosterImagePath(movie.getMovieType() == 2 ? movie.getMovieVersionGroupPoster() : movie.getPhoto());
+        String url = WebLink.getShareMovie().replace("{id}", movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP ? "v" + movie.getMovieVersionGroupID() : movie.getMovieID());
+        String shareImageUrl = ImageUtil.getPosterImagePath(movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP ? movie.getMovieVersionGroupPoster() : movie.getPhoto());
         if (movie != null) {
             mGATracker.sendEvent("share", "share_fb", movie.getMovieID() + " - " + movie.getMovieName());
             shareToFacebook(shareTitle, shareDescription, url, shareImageUrl);
@@ -184,7 +184,7 @@ public class MovieDetailFragment extends AbsFacebookShareFragment implements Ada
                         // With no group name on the passed movie, the header was not built for a
                         // group. It is rebuilt from the first version, which is marked as type 2.
                         if (TextUtils.isEmpty(movie.getMovieVersionGroupName())) {
-                            movieVersions.get(0).setMovieType(2);
+                            movieVersions.get(0).setMovieType(Movie.MovieType.MOVIE_VERSION_GROUP);
                             ((MovieDetailActivity) getActivity()).setTitleAndBackgroundImage(movieVersions.get(0));
                             landscapeImage = (ImageView) headerView.findViewById(R.id.landscapeImage);
                             ImageUtil.loadLandscapeImage(getActivity(), movieVersions.get(0).getLandscapePoster(), landscapeImage);

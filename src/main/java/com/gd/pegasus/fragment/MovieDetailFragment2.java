@@ -121,7 +121,7 @@ public class MovieDetailFragment2 extends AbsFacebookShareFragment implements Sc
     private void loadSchedulesForGroup(int position) {
         // Type 2 movies, or movies flagged as version groups, are queried by version group id
         // instead of movie id.
-        if (movie.getMovieType() == 2 || movie.isMovieGroupWithVersionGroup()) {
+        if (movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP || movie.isMovieGroupWithVersionGroup()) {
             loadSchedulesByVersionGroup(movie.getMovieVersionGroupID(),
                     cinemaScheduleItems.get(position).getId(),
                     position);
@@ -279,7 +279,7 @@ public class MovieDetailFragment2 extends AbsFacebookShareFragment implements Sc
 
             // The version group name replaces the movie name only when a landscape poster exists,
             // because the whole header is hidden otherwise.
-            if (movie.getMovieType() == 2) {
+            if (movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP) {
                 landscapeMovieName.setText(movie.getMovieVersionGroupName().toUpperCase());
             }
 
@@ -322,7 +322,7 @@ public class MovieDetailFragment2 extends AbsFacebookShareFragment implements Sc
                 if (!listView.isGroupExpanded(groupPosition)) {
                     if (groupPosition < cinemaScheduleItems.size()
                             && cinemaScheduleItems.get(groupPosition).getSchedules() == null) {
-                        if (movie.getMovieType() == 2 || movie.isMovieGroupWithVersionGroup()) {
+                        if (movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP || movie.isMovieGroupWithVersionGroup()) {
                             loadSchedulesByVersionGroup(movie.getMovieVersionGroupID(),
                                     cinemaScheduleItems.get(groupPosition).getId(),
                                     groupPosition);
@@ -400,7 +400,7 @@ public class MovieDetailFragment2 extends AbsFacebookShareFragment implements Sc
     protected void onClickShare() {
         String shareTitle;
         // Type 2 shares the version group name alone, without the app name suffix.
-        if (movie.getMovieType() == 2) {
+        if (movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP) {
             shareTitle = movie.getMovieVersionGroupName();
         } else {
             shareTitle = movie.getMovieName() + " - " + getString(R.string.app_name);
@@ -411,8 +411,8 @@ public class MovieDetailFragment2 extends AbsFacebookShareFragment implements Sc
         // for type 2.
         String shareUrl = WebLink.getShareMovie()
                 .replace("{id}",
-                        movie.getMovieType() == 2 ? "v" + movie.getMovieVersionGroupID() : movie.getMovieID());
-        String shareImageUrl = ImageUtil.getPosterImagePath(movie.getMovieType() == 2 ?
+                        movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP ? "v" + movie.getMovieVersionGroupID() : movie.getMovieID());
+        String shareImageUrl = ImageUtil.getPosterImagePath(movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP ?
                 movie.getMovieVersionGroupPoster() : movie.getPhoto());
         if (movie != null) {
             // Analytics label has the form "<movieId> - <movieName>".

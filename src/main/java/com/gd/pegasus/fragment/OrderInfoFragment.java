@@ -325,7 +325,7 @@ public class OrderInfoFragment extends AbsPegasusFragment implements QuantityAda
             if (ticketTypeView.getActualSelectedQuantity() > 0) {
 
                 // combo set main ticket: add the codes of every ticket in the same set
-                if (ticketTypeView.getTicketType().getTicketType() == 1) {
+                if (ticketTypeView.getTicketType().getTicketType() == TicketType.COMBO_SET_MAIN_TICKET) {
                     // The main ticket's set code also matches its own entry in
                     // filteredTicketTypes, so the main code is added along with each sub ticket
                     // code. Example: set with main 101 and sub 102, quantity 2, gives
@@ -680,7 +680,7 @@ public class OrderInfoFragment extends AbsPegasusFragment implements QuantityAda
                                 // flag.
                                 mCouponRelationList.get(i).setTicketQuantity(quantity);
                                 // free ticket
-                                if (ticketTypeViews.get(position).getTicketType().getTicketType() == 0)
+                                if (ticketTypeViews.get(position).getTicketType().getTicketType() == TicketType.FREE_TICKET)
                                     mCouponRelationList.get(i).setFreeTicket(true);
                             }
                         }

@@ -176,11 +176,11 @@ public class PosterFragment extends AbsPegasusFragment {
 	 */
 	@Click(R.id.posterImageView)
 	protected void onClickPosterImageView() {
-		if (movie.getMovieType() == 1) {
+		if (movie.getMovieType() == Movie.MovieType.MOVIE_GROUP) {
 			MovieGroupActivity_.intent(getActivity()).specifiedMovie(movie).displayMode(0).start();
-		} else if (movie.getMovieType() == 0 || movie.getMovieType() == 2) {
+		} else if (movie.getMovieType() == Movie.MovieType.SINGLE_MOVIE || movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP) {
 			MovieDetailActivity_.intent(getActivity()).movie(movie).start();
-		} else if (movie.getMovieType() == 3) {
+		} else if (movie.getMovieType() == Movie.MovieType.PROMOTION_BANNER) {
 			String actionURL = movie.getActionURL();
 			
 			if (TextUtils.isEmpty(actionURL)) {

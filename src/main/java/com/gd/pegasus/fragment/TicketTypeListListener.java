@@ -126,7 +126,7 @@ class TicketTypeListListener extends MyResponseListener<TicketTypeListItem> {
 
         DLog.d("", "addTicket", "originalList size:" + originalTicketTypes.size());
         for (TicketType originalList : originalTicketTypes) {
-            if (originalList.getTicketType() == 0) {
+            if (originalList.getTicketType() == TicketType.FREE_TICKET) {
                 newListToBeSorted.add(originalList);
                 DLog.d("", "addTicket ", "added FREE_TICKET");
                 DLog.d("", "FREE_TICKET", " added to newList");
@@ -134,9 +134,9 @@ class TicketTypeListListener extends MyResponseListener<TicketTypeListItem> {
         }
 
         for (TicketType originalList : originalTicketTypes) {//loop get main ticket type
-            if (originalList.getTicketType() == 1) {
+            if (originalList.getTicketType() == TicketType.COMBO_SET_MAIN_TICKET) {
                 for (TicketType originalList2 : originalTicketTypes) {//loop get sub ticket type
-                    boolean foundSubTicket = originalList2.getTicketType() == 2 ? true : false;
+                    boolean foundSubTicket = originalList2.getTicketType() == TicketType.COMBO_SET_SUB_TICKET ? true : false;
                     if (originalList.getTicketSetCode().equals(originalList2.getTicketSetCode()) & foundSubTicket) {
                         // Each sub ticket in the same set adds one to the main's quantity, which
                         // starts at 1. Example: a main with two subs ends at 3, the seats one set
@@ -152,7 +152,7 @@ class TicketTypeListListener extends MyResponseListener<TicketTypeListItem> {
         }
 
         for (TicketType originalList : originalTicketTypes) {
-            if (originalList.getTicketType() == 3) {
+            if (originalList.getTicketType() == TicketType.NORMAL_TICKET) {
                 newListToBeSorted.add(originalList);
                 DLog.d("", "addTicket ", "added NORMAL_TICKET");
             }
@@ -182,7 +182,7 @@ class TicketTypeListListener extends MyResponseListener<TicketTypeListItem> {
                 ticketTypeView.setTitle(ticketType.getTicketTypeName() + " ($" + ticketType.getPrice() + ")");
             }
 
-            if (ticketType.getTicketType() == 1) {
+            if (ticketType.getTicketType() == TicketType.COMBO_SET_MAIN_TICKET) {
                 ticketTypeView.setSubTitle(ticketType.getRemarks());
 
                 // Maximum sets = seat count / seats per set. Example: 5 seats and a set of 3 give
@@ -195,7 +195,7 @@ class TicketTypeListListener extends MyResponseListener<TicketTypeListItem> {
                 DLog.d("", "addTicket", "after quantity:" + quantity);
                 //hide zero case ticket type
                 if (orderInfoFragment.getCurrentSelectedSeatCount() < ticketType.getQuantity()) ticketTypeView.setVisibility(View.GONE);
-            } else if (ticketType.getTicketType() == 0) {
+            } else if (ticketType.getTicketType() == TicketType.FREE_TICKET) {
                 if (orderInfoFragment.mCouponRelationList != null && !orderInfoFragment.mCouponRelationList.isEmpty() &&
                         !(orderInfoFragment.mCouponRelationList.get(0).getCouponType() == CouponType.PROMO_CODE)) {
                     // Coupons other than promo codes cap free tickets at the promotion's free

@@ -48,7 +48,7 @@ public class MovieDetailActivity extends AbsPegasusActivity {
     public void setTitleAndBackgroundImage(Movie movie) {
         String title;
         String poster;
-        if (movie.getMovieType() == 2) {
+        if (movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP) {
             title = movie.getMovieVersionGroupName();
             poster = movie.getMovieVersionGroupPoster();
         } else {

@@ -58,7 +58,7 @@ public class MovieInfoActivity extends AbsYoutubePlayerActivity {
         setActionBarTransparent();
         getActionBar().setDisplayHomeAsUpEnabled(true);
         // A version group (type 2) is named by its group, as on the detail screen.
-        getActionBar().setTitle(movie.getMovieType() == 2 ? movie.getMovieVersionGroupName() : movie.getMovieName());
+        getActionBar().setTitle(movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP ? movie.getMovieVersionGroupName() : movie.getMovieName());
     }
 
     @AfterViews

@@ -67,7 +67,7 @@ public abstract class AbsMovieHeaderAdapter extends AbsPegasusAdapter<Movie> imp
         }
 
         // movie type 1: movie group
-        if (movie.getMovieType() == 1) {
+        if (movie.getMovieType() == Movie.MovieType.MOVIE_GROUP) {
             if (!TextUtils.isEmpty(movie.getMovieGroupBanner())) {
                 ImageUtil.loadHeaderBannerImage(mContext, movie.getMovieGroupBanner(), holder.banner);
                 holder.banner.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public abstract class AbsMovieHeaderAdapter extends AbsPegasusAdapter<Movie> imp
         holder.titleDescriptionLayout.setVisibility(View.GONE);
         holder.landscapeDetailLayout.setVisibility(View.GONE);
         // movie types: 0 single movie, 1 movie group, 2 version group, 3 poster
-        if (movie.getMovieType() == 0 || (movie.getMovieType() == 1 && !movie.isMovieGroupWithVersionGroup() && !mMovieListType.equalsIgnoreCase("promotion"))) {
+        if (movie.getMovieType() == Movie.MovieType.SINGLE_MOVIE || (movie.getMovieType() == Movie.MovieType.MOVIE_GROUP && !movie.isMovieGroupWithVersionGroup() && !mMovieListType.equalsIgnoreCase("promotion"))) {
             holder.movieDetailLayout.setVisibility(View.VISIBLE);
             holder.landscapeMovieName.setText("");
             holder.blackGradient.setVisibility(View.INVISIBLE);
@@ -172,7 +172,7 @@ public abstract class AbsMovieHeaderAdapter extends AbsPegasusAdapter<Movie> imp
         } else {
             // Version groups need a version-group poster to use this layout, even when a landscape
             // poster exists.
-            if ((movie.getMovieType() == 2 || movie.isMovieGroupWithVersionGroup()) && !TextUtils.isEmpty(movie.getMovieVersionGroupPoster())) {
+            if ((movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP || movie.isMovieGroupWithVersionGroup()) && !TextUtils.isEmpty(movie.getMovieVersionGroupPoster())) {
                 holder.landscapeMovieName.setText("");
                 holder.blackGradient.setVisibility(View.INVISIBLE);
                 if (!TextUtils.isEmpty(movie.getLandscapePoster())) {
@@ -188,14 +188,14 @@ public abstract class AbsMovieHeaderAdapter extends AbsPegasusAdapter<Movie> imp
             } else {
                 // Type 3, or a group in a promotion list: show title and description instead of
                 // movie details.
-                if (movie.getMovieType() == 3 || (movie.getMovieType() == 1 && mMovieListType.equalsIgnoreCase("promotion"))) {
+                if (movie.getMovieType() == Movie.MovieType.PROMOTION_BANNER || (movie.getMovieType() == Movie.MovieType.MOVIE_GROUP && mMovieListType.equalsIgnoreCase("promotion"))) {
                     holder.landscapeMovieName.setText("");
                     holder.blackGradient.setVisibility(View.INVISIBLE);
                     holder.movieDetailLayout.setVisibility(View.INVISIBLE);
                     holder.titleDescriptionLayout.setVisibility(View.VISIBLE);
                     // Clears the recycled image, since a poster may have no image to load.
                     holder.photo.setImageDrawable(null);
-                    if (movie.getMovieType() == 3) {
+                    if (movie.getMovieType() == Movie.MovieType.PROMOTION_BANNER) {
                         holder.title.setText(movie.getPosterName());
                         holder.description.setText(movie.getPosterDesc());
                         if (!TextUtils.isEmpty(movie.getPosterVerticalImage())) {

@@ -238,8 +238,8 @@ public abstract class AbsPagerAndListFragment extends AbsPegasusFragment impleme
 
             // Type 3 is routed by its action URL; type 1 in the promotion list opens the group
             // screen; everything else opens movie detail.
-            if (movie.getMovieType() != 3) {
-                if (movieListType.equalsIgnoreCase(TYPE_PROMOTION) && movie.getMovieType() == 1) {
+            if (movie.getMovieType() != Movie.MovieType.PROMOTION_BANNER) {
+                if (movieListType.equalsIgnoreCase(TYPE_PROMOTION) && movie.getMovieType() == Movie.MovieType.MOVIE_GROUP) {
                     MovieGroupActivity_.intent(this.getActivity()).specifiedMovie(movie).displayMode(0).start();
                 } else {
                     MovieDetailActivity_.intent(getActivity()).movie(movie).start();

@@ -134,16 +134,16 @@ public class AbsPegasusFragment extends AbsFragment implements CreditCardInfo {
         String moviePosterName = movie.getPosterName();
 
         if (!TextUtils.isEmpty(movieGroupId) && Integer.parseInt(movieGroupId) > 1) {
-            movie.setMovieType(1);
+            movie.setMovieType(Movie.MovieType.MOVIE_GROUP);
             if (!TextUtils.isEmpty(movieVersionGroupId) && Integer.parseInt(movieVersionGroupId) > 0) {
                 movie.setIsMovieGroupWithVersionGroup(true);
             }
         } else if (!TextUtils.isEmpty(movieVersionGroupId) && Integer.parseInt(movieVersionGroupId) > 0) {
-            movie.setMovieType(2);
+            movie.setMovieType(Movie.MovieType.MOVIE_VERSION_GROUP);
         } else if (!TextUtils.isEmpty(moviePosterName)) {
-            movie.setMovieType(3);
+            movie.setMovieType(Movie.MovieType.PROMOTION_BANNER);
         } else {
-            movie.setMovieType(0);
+            movie.setMovieType(Movie.MovieType.SINGLE_MOVIE);
         }
     }
 

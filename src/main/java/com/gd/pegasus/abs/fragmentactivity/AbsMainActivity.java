@@ -86,12 +86,12 @@ public abstract class AbsMainActivity extends AbsPegasusActivity {
         } else if (link.contains("cinemacityapp://movieVersionGroup?id=")) {
             Movie movie = new Movie();
             movie.setMovieVersionGroupID(link.replace("cinemacityapp://movieVersionGroup?id=", ""));
-            movie.setMovieType(2);
+            movie.setMovieType(Movie.MovieType.MOVIE_VERSION_GROUP);
             MovieDetailActivity_.intent(this).movie(movie).start();
         } else if (link.contains("cinemacityapp://movieGroup?id=")) {
             Movie movie = new Movie();
             movie.setMovieGroupID(link.replace("cinemacityapp://movieGroup?id=", ""));
-            movie.setMovieType(1);
+            movie.setMovieType(Movie.MovieType.MOVIE_GROUP);
 
             MovieGroupActivity_.intent(this).specifiedMovie(movie).displayMode(0).start();
         } else if (link.contains("cinemacityapp://promotion?id=")) {
