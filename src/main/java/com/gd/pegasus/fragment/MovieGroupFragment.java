@@ -137,13 +137,13 @@ public class MovieGroupFragment extends AbsPagerAndListFragment {
                                     comingSoonTextView.setVisibility(View.VISIBLE);
                                 }
 
-                                if (getDisplayMode() == 1) {
+                                if (getDisplayMode() == DisplayMode.PAGER) {
                                     setMovieListToPager(movieGroupListForSpecifiedGroup.toArray(new Movie[movieGroupListForSpecifiedGroup.size()]));
                                 } else {
                                     setMovieListToListView(movieGroupListForSpecifiedGroup.toArray(new Movie[movieGroupListForSpecifiedGroup.size()]));
                                 }
                             } else {
-                                if (getDisplayMode() == 1) {
+                                if (getDisplayMode() == DisplayMode.PAGER) {
                                     setMovieListToPager((Movie[]) movieGroupList.toArray(new Movie[movieGroupList.size()]));
                                 } else {
                                     setMovieListToListView((Movie[]) movieGroupList.toArray(new Movie[movieGroupList.size()]));
@@ -152,7 +152,7 @@ public class MovieGroupFragment extends AbsPagerAndListFragment {
                                 // The menu and festival title are set only for the all-groups view
                                 // and only inside MainActivity.
                                 if (getActivity() instanceof MainActivity) {
-                                    if (getDisplayMode() == 0) {
+                                    if (getDisplayMode() == DisplayMode.LIST_VIEW) {
                                         ((MainActivity) getActivity()).updateOptionsMenu("filmFestival_pager");
                                     } else {
                                         ((MainActivity) getActivity()).updateOptionsMenu("filmFestival_listview");
@@ -194,7 +194,7 @@ public class MovieGroupFragment extends AbsPagerAndListFragment {
                                 responseMessage = err.getMessage();
 
                                 if (getActivity() instanceof MainActivity) {
-                                    if (getDisplayMode() == 0) {
+                                    if (getDisplayMode() == DisplayMode.LIST_VIEW) {
                                         ((MainActivity) getActivity()).updateOptionsMenu("filmFestival_pager");
                                     } else {
                                         ((MainActivity) getActivity()).updateOptionsMenu("filmFestival_listview");
@@ -226,7 +226,7 @@ public class MovieGroupFragment extends AbsPagerAndListFragment {
     protected void afterViews() {
         // Must be set before the mode setters run.
         movieListType = "filmFestival";
-        if (displayMode == 0) {
+        if (displayMode == DisplayMode.LIST_VIEW) {
             setListViewModeAndUpdateMenu();
         } else {
             setPagerModeAndUpdateMenu();

@@ -75,7 +75,7 @@ public class NowShowingFragment extends AbsPagerAndListFragment {
     @AfterViews
     protected void afterViews() {
         // 0 is list view mode, anything else shows the pager
-        if (displayMode == 0)
+        if (displayMode == DisplayMode.LIST_VIEW)
             setListViewModeAndUpdateMenu();
         else
             setPagerModeAndUpdateMenu();
@@ -129,7 +129,7 @@ public class NowShowingFragment extends AbsPagerAndListFragment {
                 if (response != null) {
                     DLog.d("", "callNowShowingApi()", "response length:" + response.length);
                     // 1 is pager mode
-                    if (getDisplayMode() == 1) {
+                    if (getDisplayMode() == DisplayMode.PAGER) {
                         setMovieListToPager(response , cinemaIDValue);
                     }else {
                         setMovieListToListView(response , cinemaIDValue);

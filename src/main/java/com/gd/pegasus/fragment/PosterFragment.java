@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
 import com.gd.pegasus.DeviceInfo;
 import com.gd.pegasus.R;
+import com.gd.pegasus.abs.fragment.AbsPagerAndListFragment;
 import com.gd.pegasus.abs.fragment.AbsPegasusFragment;
 import com.gd.pegasus.api.responseitem.Movie;
 import com.gd.pegasus.api.ticketing.MovieDetailApi;
@@ -177,7 +178,7 @@ public class PosterFragment extends AbsPegasusFragment {
 	@Click(R.id.posterImageView)
 	protected void onClickPosterImageView() {
 		if (movie.getMovieType() == Movie.MovieType.MOVIE_GROUP) {
-			MovieGroupActivity_.intent(getActivity()).specifiedMovie(movie).displayMode(0).start();
+			MovieGroupActivity_.intent(getActivity()).specifiedMovie(movie).displayMode(AbsPagerAndListFragment.DisplayMode.LIST_VIEW).start();
 		} else if (movie.getMovieType() == Movie.MovieType.SINGLE_MOVIE || movie.getMovieType() == Movie.MovieType.MOVIE_VERSION_GROUP) {
 			MovieDetailActivity_.intent(getActivity()).movie(movie).start();
 		} else if (movie.getMovieType() == Movie.MovieType.PROMOTION_BANNER) {
@@ -217,7 +218,7 @@ public class PosterFragment extends AbsPegasusFragment {
 				
 				defineMovieType(movie);
 				
-				MovieGroupActivity_.intent(getActivity()).specifiedMovie(movie).displayMode(0).start();
+				MovieGroupActivity_.intent(getActivity()).specifiedMovie(movie).displayMode(AbsPagerAndListFragment.DisplayMode.LIST_VIEW).start();
 			} else if (actionURL.contains("cinemacityapp://promotion?id=")) {
 				// The promotion id is passed as the news id.
 				NewsDetailActivity_.intent(getActivity()).newsId(actionURL.replace("cinemacityapp://promotion?id=", "")).start();

@@ -78,7 +78,7 @@ public class PromotionFragment extends AbsPagerAndListFragment {
     public void afterViews() {
         DLog.d("", "PomotionFragment", "afterViews()");
 
-        if (displayMode == 0) {
+        if (displayMode == DisplayMode.LIST_VIEW) {
             setListViewModeAndUpdateMenu();
         } else {
             // Also taken for the default -1.
@@ -152,7 +152,7 @@ public class PromotionFragment extends AbsPagerAndListFragment {
                 // A null array only dismisses the loading dialog, and nothing is displayed.
                 if (responseAry != null) {
                     DLog.d("", "callPromotionMovieApi()", "response length:" + (responseAry.length));
-                    if (getDisplayMode() == 1) {
+                    if (getDisplayMode() == DisplayMode.PAGER) {
                         setMovieListToPager(responseAry);
                     } else {
                         setMovieListToListView(responseAry);
