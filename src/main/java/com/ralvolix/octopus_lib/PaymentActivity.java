@@ -107,7 +107,7 @@ public class PaymentActivity extends Activity {
 		Intent i = new Intent();
 		i.putExtra("pay_genTokenFlag", tokenFlag);
 		i.putExtra("pay_errMsg", str);
-		setResult(-2, i);
+		setResult(PayInit.PAYMENT_FAIL, i);
 		finish();
 	}
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.ralvolix.octopus_lib.PayAppChecking;
+import com.ralvolix.octopus_lib.PayInit;
 import com.ralvolix.octopus_lib.payInitWithTimeValue;
 import com.gd.pegasus.App;
 import com.gd.pegasus.CreditCardInfo;
@@ -837,7 +838,7 @@ public class ConfirmationFragment extends AbsPegasusFragment implements CreditCa
                     false);
           }
         }
-      } else if (resultCode == -2 && data != null) {
+      } else if (resultCode == PayInit.PAYMENT_FAIL && data != null) {
         DLog.d("OctopusDebug", "Octopus Payment: result=" + data.getStringExtra("pay_errMsg") + ", pay="
             + data.getStringExtra("pay_payRef") + ", token=" + data.getStringExtra("pay_Token"));
 
