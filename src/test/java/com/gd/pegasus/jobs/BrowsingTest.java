@@ -270,12 +270,7 @@ public class BrowsingTest extends AppTestCase {
 
     @Test
     public void aVersionGroupShowsEachLanguagesShowtimesAndATimeOpensTheSeatPlan() {
-        MainActivity_ main = next(launch(), MainActivity_.class);
-        tap(main, R.id.nowShowingMenuItem);
-        NowShowingFragment pages = (NowShowingFragment) content(main);
-        waitFor(() -> pages.getPosterPagerAdapter().getCount() == 3);
-        poster(main, "1002").getView().findViewById(R.id.posterImageView).performClick();
-        MovieDetailActivity_ detail = next(main, MovieDetailActivity_.class);
+        MovieDetailActivity_ detail = openOrbitRunners();
         assertEquals("Orbit Runners", detail.getActionBar().getTitle());
 
         List<MovieLanguageTextView> chips = new ArrayList<>();
@@ -310,12 +305,7 @@ public class BrowsingTest extends AppTestCase {
             movieId.setAccessible(true);
             if ("1003".equals(movieId.get(show))) it.remove();
         }
-        MainActivity_ main = next(launch(), MainActivity_.class);
-        tap(main, R.id.nowShowingMenuItem);
-        NowShowingFragment pages = (NowShowingFragment) content(main);
-        waitFor(() -> pages.getPosterPagerAdapter().getCount() == 3);
-        poster(main, "1002").getView().findViewById(R.id.posterImageView).performClick();
-        MovieDetailActivity_ detail = next(main, MovieDetailActivity_.class);
+        MovieDetailActivity_ detail = openOrbitRunners();
         waitFor(() -> Set.of("Orbit Runners (2D)").equals(showsOf(detail)));
 
         views(detail, MovieLanguageTextView.class).get(1).performClick();
@@ -453,6 +443,17 @@ public class BrowsingTest extends AppTestCase {
     }
 
     // ---- helpers ----
+
+    /** From the launcher: Now Showing, then the Orbit Runners version group's poster. */
+    private static MovieDetailActivity_ openOrbitRunners() {
+        MainActivity_ main = next(launch(), MainActivity_.class);
+        tap(main, R.id.nowShowingMenuItem);
+        NowShowingFragment pages = (NowShowingFragment) content(main);
+        waitFor(() -> pages.getPosterPagerAdapter().getCount() == 3);
+        poster(main, "1002").getView().findViewById(R.id.posterImageView).performClick();
+        MovieDetailActivity_ detail = next(main, MovieDetailActivity_.class);
+        return detail;
+    }
 
     private static MovieDetailActivity_ openPaperLantern() {
         MainActivity_ main = next(launch(), MainActivity_.class);
