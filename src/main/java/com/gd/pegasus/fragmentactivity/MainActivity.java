@@ -670,7 +670,7 @@ public class MainActivity extends AbsMainActivity implements View.OnClickListene
                 if(!TextUtils.isEmpty(memberInfo.getPhoto())) {
                     profileImageView.setVisibility(View.VISIBLE);
                     try {
-                        Picasso.with(this).load(memberInfo.getPhoto().replace("http", "https"))
+                        Picasso.with(this).load(memberInfo.getPhoto().replace("http://", "https://"))
                                 .into(profileImageView);
                     } catch (NullPointerException npe) {
                         npe.printStackTrace();
