@@ -22,7 +22,9 @@ import com.gd.pegasus.fragmentactivity.MovieDetailActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -122,7 +124,11 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void bannersPopUpRotateInTheFooterAndRouteByTheirLinks() {
-        MainActivity_ main = next(launch(), MainActivity_.class);
+        Activity splash = launch();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class, started[0]).setup();
+        MainActivity_ main = controller.get();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("CrazyAdsFragment") != null);
         View footer = main.findViewById(R.id.footerBanner);
         waitFor(footer::hasOnClickListeners);
@@ -135,5 +141,11 @@ public class StartTest extends AppTestCase {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(InAppWebViewActivity_.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/en/site/offer?wv=1"));
+
+        // Once the screen is gone, the footer stops rotating.
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        footer.performClick();
+        assertEquals(InAppWebViewActivity_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -252,10 +252,12 @@ public class MainActivity extends AbsMainActivity implements View.OnClickListene
 
     /**
      * Posts to the UI thread 15 seconds later. Each shown banner schedules the next one, so the
-     * footer rotates every 15 seconds by re-entering showFooterBannerImage.
+     * footer rotates every 15 seconds by re-entering showFooterBannerImage, until this activity
+     * is destroyed.
      */
     @UiThread(delay=15000)
     protected void loopShowFooterBannerImage(ImageView promotionBannerImageView , List<Banner> footerBannerList) {
+        if (isDestroyed()) return;
         showFooterBannerImage(promotionBannerImageView , footerBannerList);
     }
 
