@@ -323,7 +323,9 @@ public class EditProfileFragment extends AbsPegasusFragment {
                     com.gd.pegasus.volley.Error error = exception.getError();
                     if (error != null) {
                         error.getCode();
-                        error.getMessage();
+                        DialogUtil.showMessageDialog(EditProfileFragment.this.getActivity(),
+                                EditProfileFragment.this.getString(R.string.text_error_msg), error.getMessage(),
+                                EditProfileFragment.this.getString(R.string.text_ok));
                     }
 
                 } else {

@@ -201,10 +201,12 @@ public class RegisterVipMemberFragment extends AbsPegasusFragment implements Cre
                 RestfulAPIException restfulAPIException = getRestfulAPIException(volleyError);
                 if (restfulAPIException != null) {
                     com.gd.pegasus.volley.Error error = restfulAPIException.getError();
-                    // A parsed API error shows no dialog here; only the loading dialog is closed.
+                    // A parsed API error shows the server's message.
                     if (error != null) {
                         error.getCode();
-                        error.getMessage();
+                        DialogUtil.showMessageDialog(getActivity()
+                                , getString(R.string.text_error_msg), error.getMessage()
+                                , getString(R.string.text_ok));
                     }
                 } else {
                     DialogUtil.showMessageDialog(getActivity()

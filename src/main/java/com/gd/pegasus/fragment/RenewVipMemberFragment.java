@@ -267,7 +267,7 @@ public class RenewVipMemberFragment extends AbsPegasusFragment implements Credit
                             final com.gd.pegasus.volley.Error e = restfulException.getError();
                             if (e != null) {
                                 e.getCode();
-                                e.getMessage();
+                                DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_error_msg), e.getMessage(), getString(R.string.text_ok));
                             }
                         } else {
                             // Shown only when the failure carries no API error.

@@ -283,7 +283,12 @@ public class AccountTest extends AppTestCase {
         edit.findViewById(R.id.saveButton).performClick();
         assertEquals(edit.getString(R.string.msg_register_invalid_password), latestMessage());
 
+        ((TextView) edit.findViewById(R.id.currentPasswordEditText)).setText("Wrong0ne");
         ((TextView) edit.findViewById(R.id.confirmPasswordEditText)).setText("NewPassw0rd");
+        edit.findViewById(R.id.saveButton).performClick();
+        waitForMessage("Old password is incorrect");
+
+        ((TextView) edit.findViewById(R.id.currentPasswordEditText)).setText("Passw0rd!");
         edit.findViewById(R.id.saveButton).performClick();
         waitFor(edit::isFinishing);
         assertEquals("Chan Siu Ming", App.getMemberInfo().geteName());
