@@ -154,15 +154,14 @@ public class SplashFragment extends AbsLoginFragment {
                         String code = ierror.getCode();
                         String message = ierror.getMessage();
                     }
-                } else {
-                    // This dialog appears only for failures without a RestfulAPIException, such as
-                    // network errors; neither branch goes on to login.
-                    if (getActivity() != null) {
-                        try {
-                            DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_server_error), getString(R.string.msg_please_try_again), getString(R.string.text_ok));
-                        } catch (NullPointerException e) {
-                            e.printStackTrace();
-                        }
+                }
+                // The dialog appears for every failure, with or without an API error; it does not
+                // go on to login.
+                if (getActivity() != null) {
+                    try {
+                        DialogUtil.showMessageDialog(getActivity(), getString(R.string.text_server_error), getString(R.string.msg_please_try_again), getString(R.string.text_ok));
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
                     }
                 }
             }
