@@ -74,15 +74,15 @@ public class CitiPwPRedemptionFragment extends AbsPegasusFragment implements Cre
 
     /**
      * These defaults hold only until the point-info response arrives and overwrites them. Until
-     * then the slider and redeem button use minAmount 10 and rate 0.005.
+     * then the slider uses minAmount 10 and rate 0.005.
      */
     int totalAmount = 0;
     int maxAmount = 0;
     int minAmount = 10;
     int selectedAmount = 10;
     /**
-     * Stays 0 until either the response or a slider move sets it. A redeem tap before either sends
-     * 0 points.
+     * Stays 0 until either the response or a slider move sets it. Redeem is enabled only by the
+     * response.
      */
     long pointsNeeded = 0l;
     double conversionRate = 0.005;
@@ -133,6 +133,7 @@ public class CitiPwPRedemptionFragment extends AbsPegasusFragment implements Cre
                     // values just displayed.
                     selectedAmount = maxAmount;
                     pointsNeeded = points;
+                    redeemButton.setEnabled(true);
 
                     // At rate 0.005, a minimum of 2000 points gives minAmount 10.
                     minAmount = (int) Math.ceil(data.getMinimumPointsToRedeem() * data.getProgramConversionRate());
@@ -265,7 +266,8 @@ public class CitiPwPRedemptionFragment extends AbsPegasusFragment implements Cre
         buttonBg.setCornerRadius(15);
 
         // The response callback reads totalAmount and maxAmount, so both must be set before that
-        // callback runs.
+        // callback runs. Redeeming waits for the point info, which enables the button.
+        redeemButton.setEnabled(false);
         loadPointInfo(orderId);
 
         // For example, amount 480 plus fee 20 gives 500. maxAmount starts at the full total until
