@@ -22,7 +22,6 @@ import com.gd.pegasus.fragmentactivity.MovieDetailActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -124,10 +123,7 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void bannersPopUpRotateInTheFooterAndRouteByTheirLinks() {
-        Activity splash = launch();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class, started[0]).setup();
+        ActivityController<MainActivity_> controller = nextController(launch(), MainActivity_.class);
         MainActivity_ main = controller.get();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("CrazyAdsFragment") != null);
         View footer = main.findViewById(R.id.footerBanner);
